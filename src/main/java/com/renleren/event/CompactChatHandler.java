@@ -50,9 +50,9 @@ public class CompactChatHandler {
         } else {
             lastUnformattedText = unformattedText;
             messageCount = 1;
-            // The id falls between 918471 and 1018470. If the millisecond clock ends in 12345, the
-            // id is 930816.
-            lastLineId = CHAT_ID_BASE + (int)(System.currentTimeMillis() % 100000);
+            // Each new text takes the next id, so two different messages never share one, however
+            // close together they arrive.
+            lastLineId++;
 
             // New messages are also cancelled and printed under an id, so later duplicates can
             // reuse it.
