@@ -348,6 +348,9 @@ public class ClickGuiScreen extends GuiScreen {
         openProgress = AnimationUtils.animate(openProgress, 1.0f, 6f, delta);
         double ease = AnimationUtils.easeOutCubic(openProgress);
         double scale = 0.85 + 0.15 * ease;
+        // The wheel sets targetScrollY; the panels ease toward it at the same speed as the other
+        // animations.
+        scrollY = AnimationUtils.animate(scrollY, targetScrollY, 12f, delta);
 
         func_146276_q_();
         RenderUtils.drawRect(0, 0, field_146294_l, field_146295_m, 0x55000000);
@@ -390,6 +393,7 @@ public class ClickGuiScreen extends GuiScreen {
         }
 
         for (CategoryPanel panel : panels) {
+            panel.setScrollOffset((int) scrollY);
             panel.draw(mouseX, mouseY, delta);
         }
 

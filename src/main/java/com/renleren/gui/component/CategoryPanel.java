@@ -27,6 +27,7 @@ public class CategoryPanel {
     private float headerHoverAnimation = 0f;
     private float animatedHeight = 24f;
     private String searchFilter = "";
+    private int scrollOffset = 0;
 
     // Dragging
     private boolean dragging = false;
@@ -64,6 +65,14 @@ public class CategoryPanel {
 
     public void setY(int y) {
         this.y = y;
+    }
+
+    /**
+     * How far up the click GUI's wheel has scrolled the panels. x and y stay the unscrolled
+     * position, the one that is dragged and saved.
+     */
+    public void setScrollOffset(int scrollOffset) {
+        this.scrollOffset = scrollOffset;
     }
 
     public void setSearchFilter(String filter) {
@@ -123,6 +132,9 @@ public class CategoryPanel {
             x = Math.max(0, Math.min(sr.func_78326_a() - width, x));
             y = Math.max(0, Math.min(sr.func_78328_b() - headerHeight, y));
         }
+
+        // From here on y is where the panel is drawn and hit-tested: scrolled up by the wheel.
+        int y = this.y - scrollOffset;
 
         // Animate boolean states
         boolean effectivelyExpanded = expanded || !searchFilter.isEmpty();
@@ -220,6 +232,8 @@ public class CategoryPanel {
     }
 
     public Module getClickedModuleSettings(int mouseX, int mouseY, int mouseButton) {
+        // Tested where the panel is drawn, scrolled up by the wheel.
+        int y = this.y - scrollOffset;
         // Check header dragging & toggling
         if (mouseX >= x && mouseX <= x + width && mouseY >= y && mouseY <= y + headerHeight) {
             // A press with any mouse button on the header is consumed. Only the left button starts
@@ -227,7 +241,7 @@ public class CategoryPanel {
             if (mouseButton == 0) {
                 dragging = true;
                 dragX = mouseX - x;
-                dragY = mouseY - y;
+                dragY = mouseY - this.y;
                 startClickX = mouseX;
                 startClickY = mouseY;
             }
