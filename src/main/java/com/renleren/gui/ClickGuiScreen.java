@@ -973,9 +973,11 @@ public class ClickGuiScreen extends GuiScreen {
             int panelX = (field_146294_l - panelW) / 2;
             int panelY = (field_146295_m - panelH) / 2;
 
-            // The back button is tested first and does not need a selectedModule.
+            // The back button is tested first and does not need a selectedModule. Leaving the page
+            // also ends a numeric edit, so keys no longer go to a field that is not shown.
             if (isInside(mouseX, mouseY, panelX + 10, panelY + 6, 60, 20)) {
                 guiState = GuiState.MODULE_LIST_VIEW;
+                activeThresholdEdit = ActiveThresholdEdit.NONE;
                 return;
             }
 
