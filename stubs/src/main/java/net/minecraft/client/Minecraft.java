@@ -227,6 +227,14 @@ public class Minecraft {
         frameTimes.add(System.currentTimeMillis());
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
         ScaledResolution sr = new ScaledResolution(this);
+        // updateCameraAndRender's mouse-look: with in-game focus the motion since the last frame turns the player.
+        int mouseDX = Mouse.getDX();
+        int mouseDY = Mouse.getDY();
+        if (field_71439_g != null && field_71462_r == null && Display.isActive()) {
+            float sensitivity = field_71474_y.field_74341_c * 0.6f + 0.2f;
+            float factor = sensitivity * sensitivity * sensitivity * 8.0f;
+            field_71439_g.func_70082_c(mouseDX * factor, mouseDY * factor);
+        }
 
         if (field_71441_e != null && field_71439_g != null) {
             EntityPlayerSP player = field_71439_g;

@@ -124,6 +124,16 @@ public abstract class Entity {
         return new Vec3(Math.sin(yawRad) * horizontal, Math.sin(pitchRad), Math.cos(yawRad) * horizontal);
     }
 
+    /** setAngles: turns by mouse motion, 0.15 degrees a unit, pitch kept within 90; the previous angles follow. */
+    public void func_70082_c(float yaw, float pitch) {
+        float oldPitch = field_70125_A;
+        float oldYaw = field_70177_z;
+        field_70177_z = (float) (field_70177_z + yaw * 0.15);
+        field_70125_A = Math.max(-90.0f, Math.min(90.0f, (float) (field_70125_A - pitch * 0.15)));
+        field_70127_C += field_70125_A - oldPitch;
+        field_70126_B += field_70177_z - oldYaw;
+    }
+
     /** The start of a tick: the previous position and rotation take the current ones. */
     public void func_70071_h_() {
         field_70169_q = field_70142_S = field_70165_t;

@@ -9,12 +9,15 @@ public class Mouse {
     private static final boolean[] down = new boolean[8];
     private static final Deque<int[]> queue = new ArrayDeque<>();
     private static int x, y;
+    private static int dx, dy;
     /** button, state, dwheel, x, y, dx, dy */
     private static int[] event = {-1, 0, 0, 0, 0, 0, 0};
 
     /** Moves the cursor, queueing a move event with the motion since the last position. */
     public static void move(int newX, int newY) {
         queue.add(new int[]{-1, 0, 0, newX, newY, newX - x, newY - y});
+        dx += newX - x;
+        dy += newY - y;
         x = newX;
         y = newY;
     }
@@ -66,6 +69,20 @@ public class Mouse {
 
     public static int getEventDY() {
         return event[6];
+    }
+
+    /** The motion on the x axis since the last call. */
+    public static int getDX() {
+        int motion = dx;
+        dx = 0;
+        return motion;
+    }
+
+    /** The motion on the y axis since the last call. */
+    public static int getDY() {
+        int motion = dy;
+        dy = 0;
+        return motion;
     }
 
     public static int getX() {
