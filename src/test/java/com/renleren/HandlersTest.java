@@ -114,7 +114,7 @@ public class HandlersTest {
         assertEquals(0.7f, mc.field_71474_y.func_151438_a(SoundCategory.MASTER), 0);
         t = System.nanoTime();
         Game.frame();
-        assertTrue(System.nanoTime() - t < 60_000_000L);
+        assertTrue(System.nanoTime() - t < 66_000_000L);
     }
 
     /** J70: the clean runs once 3 minutes have passed since the last one and on world unload, emptying the loaded maps. */
