@@ -3,27 +3,8 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.settings.GameSettings;
 
-public class GuiOptions extends GuiScreen {
-    private final GuiScreen parentScreen;
-
+public class GuiOptions extends GuiChildScreen {
     public GuiOptions(GuiScreen parentScreen, GameSettings settings) {
-        this.parentScreen = parentScreen;
-    }
-
-    @Override
-    public void func_73866_w_() {
-        field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, field_146295_m - 28, 200, 20, "gui.done"));
-    }
-
-    @Override
-    protected void func_146284_a(GuiButton button) {
-        field_146297_k.func_147108_a(parentScreen);
-    }
-
-    @Override
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        func_146276_q_();
-        field_146289_q.func_175063_a("options.title", field_146294_l / 2 - field_146289_q.func_78256_a("options.title") / 2, 20, 0xFFFFFF);
-        super.func_73863_a(mouseX, mouseY, partialTicks);
+        super(parentScreen, "options.title");
     }
 }

@@ -1,27 +1,8 @@
 // Stand-in for Minecraft 1.8.9's GuiSelectWorld: the world list, with a Done button back to the parent screen.
 package net.minecraft.client.gui;
 
-public class GuiSelectWorld extends GuiScreen {
-    private final GuiScreen parentScreen;
-
+public class GuiSelectWorld extends GuiChildScreen {
     public GuiSelectWorld(GuiScreen parentScreen) {
-        this.parentScreen = parentScreen;
-    }
-
-    @Override
-    public void func_73866_w_() {
-        field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, field_146295_m - 28, 200, 20, "gui.done"));
-    }
-
-    @Override
-    protected void func_146284_a(GuiButton button) {
-        field_146297_k.func_147108_a(parentScreen);
-    }
-
-    @Override
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-        func_146276_q_();
-        field_146289_q.func_175063_a("selectWorld.title", field_146294_l / 2 - field_146289_q.func_78256_a("selectWorld.title") / 2, 20, 0xFFFFFF);
-        super.func_73863_a(mouseX, mouseY, partialTicks);
+        super(parentScreen, "selectWorld.title");
     }
 }
