@@ -188,7 +188,6 @@ public class Minecraft {
             MovementInput input = field_71439_g.field_71158_b;
             input.field_78900_b = (field_71474_y.field_74351_w.func_151470_d() ? 1 : 0) - (field_71474_y.field_74368_y.func_151470_d() ? 1 : 0);
             input.field_78902_a = (field_71474_y.field_74370_x.func_151470_d() ? 1 : 0) - (field_71474_y.field_74366_z.func_151470_d() ? 1 : 0);
-            input.field_78901_c = field_71474_y.field_74314_A.func_151470_d();
             input.field_78899_d = field_71474_y.field_74311_E.func_151470_d();
             if (input.field_78900_b <= 0) {
                 field_71439_g.func_70031_b(false);

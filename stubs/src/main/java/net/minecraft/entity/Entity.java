@@ -32,7 +32,6 @@ public abstract class Entity {
     public boolean field_70128_L;
     public float field_70130_N = 0.6f;
     public float field_70131_O = 1.8f;
-    private boolean sneaking;
     private boolean sprinting;
 
     public Entity(World world) {
@@ -91,14 +90,9 @@ public abstract class Entity {
         return sprinting;
     }
 
-    /** setSneaking */
-    public void func_70095_a(boolean sneaking) {
-        this.sneaking = sneaking;
-    }
-
-    /** isSneaking */
+    /** isSneaking: only the local player sneaks here, by its sneak key. */
     public boolean func_70093_af() {
-        return sneaking;
+        return false;
     }
 
     /** getDistanceToEntity: feet to feet. */

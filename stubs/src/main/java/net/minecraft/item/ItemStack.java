@@ -4,7 +4,7 @@ package net.minecraft.item;
 public final class ItemStack {
     public int field_77994_a;
     private final Item item;
-    private int itemDamage;
+    private final int itemDamage;
 
     public ItemStack(Item item, int amount, int meta) {
         this.item = item;
@@ -15,11 +15,6 @@ public final class ItemStack {
     /** getItemDamage */
     public int func_77952_i() {
         return itemDamage;
-    }
-
-    /** setItemDamage */
-    public void func_77964_b(int damage) {
-        this.itemDamage = damage;
     }
 
     /** getMaxDamage */

@@ -5,9 +5,7 @@ public class Potion {
     public static final Potion[] field_76425_a = new Potion[256];
 
     public static final Potion field_76424_c = new Potion(1, 8171462).func_76390_b("potion.moveSpeed").func_76399_b(0, 0);
-    public static final Potion field_76420_g = new Potion(5, 9643043).func_76390_b("potion.damageBoost").func_76399_b(4, 0);
     public static final Potion field_76428_l = new Potion(10, 13458603).func_76390_b("potion.regeneration").func_76399_b(7, 0);
-    public static final Potion field_76439_r = new Potion(16, 2039713).func_76390_b("potion.nightVision").func_76399_b(4, 1);
 
     public final int field_76415_H;
     private final int liquidColor;
@@ -52,11 +50,8 @@ public class Potion {
         return liquidColor;
     }
 
-    /** getDurationString: the remaining ticks as m:ss, or **:** for an endless effect. */
+    /** getDurationString: the remaining ticks as m:ss. */
     public static String func_76389_a(PotionEffect effect) {
-        if (effect.func_100011_g()) {
-            return "**:**";
-        }
         int seconds = effect.func_76459_b() / 20;
         int minutes = seconds / 60;
         seconds = seconds % 60;

@@ -5,7 +5,6 @@ public class PotionEffect {
     private final int potionID;
     private final int duration;
     private final int amplifier;
-    private boolean isPotionDurationMax;
 
     public PotionEffect(int id, int duration, int amplifier) {
         this.potionID = id;
@@ -26,15 +25,5 @@ public class PotionEffect {
     /** getAmplifier */
     public int func_76458_c() {
         return amplifier;
-    }
-
-    /** setPotionDurationMax: a beacon's endless effect. */
-    public void func_100012_b(boolean max) {
-        this.isPotionDurationMax = max;
-    }
-
-    /** getIsPotionDurationMax */
-    public boolean func_100011_g() {
-        return isPotionDurationMax;
     }
 }

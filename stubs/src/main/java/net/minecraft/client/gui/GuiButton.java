@@ -10,8 +10,6 @@ public class GuiButton extends Gui {
     public int field_146129_i;
     public String field_146126_j;
     public int field_146127_k;
-    public boolean field_146124_l = true;
-    public boolean field_146125_m = true;
 
     public GuiButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText) {
         this.field_146127_k = buttonId;
@@ -24,7 +22,6 @@ public class GuiButton extends Gui {
 
     /** drawButton */
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
-        if (!field_146125_m) return;
         func_73734_a(field_146128_h, field_146129_i, field_146128_h + field_146120_f, field_146129_i + field_146121_g, 0xFF6F6F6F);
         int textWidth = mc.field_71466_p.func_78256_a(field_146126_j);
         mc.field_71466_p.func_175063_a(field_146126_j, field_146128_h + (field_146120_f - textWidth) / 2,
@@ -33,7 +30,7 @@ public class GuiButton extends Gui {
 
     /** mousePressed: left and top edges inside, right and bottom outside. */
     public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-        return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
+        return mouseX >= field_146128_h && mouseY >= field_146129_i
                 && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
     }
 }
