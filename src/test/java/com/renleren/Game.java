@@ -2,6 +2,7 @@ package com.renleren;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renleren.module.Module;
 
 import java.io.File;
 import java.io.FileReader;
@@ -78,6 +79,11 @@ public final class Game {
         mc.field_71439_g = player;
         mc.field_71462_r = null;
         return player;
+    }
+
+    /** The mod's instance of a module. */
+    public static <T extends Module> T module(Class<T> type) {
+        return RenleRen.instance.getModuleManager().getModule(type);
     }
 
     public static void tick() {

@@ -84,8 +84,4 @@ abstract class GuiTestBase {
     static JsonElement saved(String key) {
         return Game.config().getAsJsonObject("modules").get(key);
     }
-
-    static <T extends Module> T module(Class<T> type) {
-        return RenleRen.instance.getModuleManager().getModule(type);
-    }
 }

@@ -22,7 +22,7 @@ public class HudEditorTest extends GuiTestBase {
         PingHud ping = RenleRen.instance.getHUDManager().getPingHud();
         ping.setX(8);
         ping.setY(150);
-        module(PingDisplayModule.class).setScale(1f);
+        Game.module(PingDisplayModule.class).setScale(1f);
     }
 
     /** J35: each enabled element is previewed with a faint outline and a white-bordered handle; hovered, the outline is bright. */

@@ -64,16 +64,12 @@ public class HudTest {
         Game.tick();
     }
 
-    static <T extends Module> T mod(Class<T> c) {
-        return RenleRen.instance.getModuleManager().getModule(c);
-    }
-
     static <T extends Module> T only(Class<T> c) {
         for (Module m : RenleRen.instance.getModuleManager().getModules()) {
             if (m.getCategory() == Category.HUD || m instanceof ToggleSprintModule) m.setEnabled(m.getClass() == c);
         }
-        mod(c).setScale(1f);
-        return mod(c);
+        Game.module(c).setScale(1f);
+        return Game.module(c);
     }
 
     static List<String> texts() {
@@ -94,7 +90,7 @@ public class HudTest {
     @Test
     public void hudPass() {
         only(FPSDisplayModule.class).setScale(2f);
-        KeystrokesModule k = mod(KeystrokesModule.class);
+        KeystrokesModule k = Game.module(KeystrokesModule.class);
         k.setEnabled(true);
         k.setScale(1.5f);
         k.setShowMouseButtons(true);
@@ -324,10 +320,10 @@ public class HudTest {
     @Test
     public void clampRules() {
         only(FPSDisplayModule.class);
-        mod(ArmorStatusModule.class).setScale(2f);
-        mod(KeystrokesModule.class).setScale(2f);
-        mod(KeystrokesModule.class).setShowMouseButtons(true);
-        mod(KeystrokesModule.class).setShowSpacebar(true);
+        Game.module(ArmorStatusModule.class).setScale(2f);
+        Game.module(KeystrokesModule.class).setScale(2f);
+        Game.module(KeystrokesModule.class).setShowMouseButtons(true);
+        Game.module(KeystrokesModule.class).setShowSpacebar(true);
         hud.getFpsHud().setX(3);
         hud.getFpsHud().setY(110);
         hud.getArmorStatusHud().setX(-1);

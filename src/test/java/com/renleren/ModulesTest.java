@@ -44,7 +44,7 @@ public class ModulesTest {
     }
 
     static <T extends Module> T mod(Class<T> c, boolean on) {
-        T m = RenleRen.instance.getModuleManager().getModule(c);
+        T m = Game.module(c);
         m.setEnabled(on);
         return m;
     }

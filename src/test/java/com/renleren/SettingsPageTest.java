@@ -34,7 +34,7 @@ public class SettingsPageTest extends GuiTestBase {
     @Before
     public void freshWorldAndPingDefaults() {
         Game.enterWorld();
-        PingDisplayModule ping = module(PingDisplayModule.class);
+        PingDisplayModule ping = Game.module(PingDisplayModule.class);
         ping.setLowThreshold(100);
         ping.setHighThreshold(200);
         ping.setRefreshInterval(3);
@@ -238,7 +238,7 @@ public class SettingsPageTest extends GuiTestBase {
     public void hitboxOptions() {
         spawn(new EntityZombie(mc.field_71441_e));
         spawn(new EntityOtherPlayerMP(mc.field_71441_e, new GameProfile(UUID.randomUUID(), "Other")));
-        module(HitboxesModule.class).setEnabled(true);
+        Game.module(HitboxesModule.class).setEnabled(true);
         List<String> d = page("Hitboxes");
         assertEquals(4, count(d, "vertices 3 5"));
         assertEquals(2, count(d, "vertices 1 2"));
