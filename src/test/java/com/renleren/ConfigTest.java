@@ -10,10 +10,14 @@ import com.renleren.hud.HUDManager;
 import com.renleren.module.ModuleManager;
 import com.renleren.module.impl.hud.ClockModule;
 import com.renleren.module.impl.hud.FPSDisplayModule;
+import com.renleren.module.impl.hud.KeystrokesModule;
+import com.renleren.module.impl.hud.PingDisplayModule;
 import com.renleren.module.impl.hud.SpeedDisplayModule;
 import com.renleren.module.impl.visuals.CustomCrosshairModule;
 import com.renleren.module.impl.visuals.FullbrightModule;
+import com.renleren.module.impl.visuals.HitboxesModule;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
@@ -79,12 +83,12 @@ public class ConfigTest {
         Game.type(Keyboard.KEY_ESCAPE, '\0');
     }
 
-    /** J3: an empty file or a root that is not an object changes nothing. */
+    /** J3: an empty file, one that does not parse or a root that is not an object changes nothing. */
     @Test
     public void emptyOrNonObjectFilesKeepTheState() throws Exception {
         byte[] saved = Files.readAllBytes(Game.configFile().toPath());
         try {
-            for (String content : new String[]{"", "[false]"}) {
+            for (String content : new String[]{"", "{\"modules\": {", "[false]"}) {
                 Files.write(Game.configFile().toPath(), content.getBytes("UTF-8"));
                 RenleRen.instance.getConfigManager().loadConfig(mm, hud);
                 assertTrue(mm.getModule(ClockModule.class).isEnabled());
@@ -92,5 +96,37 @@ public class ConfigTest {
         } finally {
             Files.write(Game.configFile().toPath(), saved);
         }
+    }
+
+    /** J2, J1: a run that quits saves through its shutdown hook, and the next run, in a fresh game directory, starts in that state. */
+    @Test
+    public void theShutdownHookSavesWhatTheNextRunLoads() throws Exception {
+        File work = Files.createTempDirectory("runs").toFile();
+        String[] saved = StartTest.java(work, ConfigTest.class.getName()).trim().split("\n");
+        String[] loaded = StartTest.java(work, ConfigTest.class.getName(), saved[saved.length - 1]).trim().split("\n");
+        assertEquals("true 1.5 DOT false 90 GREEN 40,50", loaded[loaded.length - 1]);
+    }
+
+    /** The two runs of the test above: with no argument one changes a handful of values and quits; the other starts from the file given. */
+    public static void main(String[] args) throws Exception {
+        if (args.length == 0) {
+            Game.start();
+            Game.module(ClockModule.class).setEnabled(true);
+            Game.module(FPSDisplayModule.class).setScale(1.5f);
+            Game.module(CustomCrosshairModule.class).setStyle(CustomCrosshairModule.CrosshairStyle.DOT);
+            Game.module(KeystrokesModule.class).setShowSpacebar(false);
+            Game.module(PingDisplayModule.class).setLowThreshold(90);
+            Game.module(HitboxesModule.class).setPlayerColor(HitboxesModule.HitboxColor.GREEN);
+            RenleRen.instance.getHUDManager().getFpsHud().setX(40);
+            RenleRen.instance.getHUDManager().getFpsHud().setY(50);
+            System.out.println(Game.configFile());
+            return;
+        }
+        Game.start(new String(Files.readAllBytes(new File(args[0]).toPath()), "UTF-8"));
+        HUDManager hud = RenleRen.instance.getHUDManager();
+        System.out.println(Game.module(ClockModule.class).isEnabled() + " " + Game.module(FPSDisplayModule.class).getScale()
+                + " " + Game.module(CustomCrosshairModule.class).getStyle() + " " + Game.module(KeystrokesModule.class).isShowSpacebar()
+                + " " + Game.module(PingDisplayModule.class).getLowThreshold() + " " + Game.module(HitboxesModule.class).getPlayerColor()
+                + " " + hud.getFpsHud().getX() + "," + hud.getFpsHud().getY());
     }
 }

@@ -8,6 +8,8 @@ import com.renleren.gui.CustomMainMenu;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -33,15 +35,22 @@ public class StartTest {
     @Test
     public void theStartExampleQuitsFromTheTitleScreenAndSavesTheConfig() throws Exception {
         File workDir = Files.createTempDirectory("start").toFile();
-        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main")
-                .directory(workDir).redirectErrorStream(true).start();
-        String out = new String(readAll(process), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
+        String out = java(workDir, "net.minecraft.client.main.Main");
         for (String shown : new String[]{"Singleplayer", "Quit Game", "FPS: ", "Ping: 0ms", "Biome: Forest", "XYZ: 100, 64, -20 (South)", "HUD", "Utility", "Visuals"}) {
             assertTrue(shown + " in\n" + out, out.contains(shown));
         }
         assertTrue(new File(workDir, "run/renleren/config.json").isFile());
+    }
+
+    /** Runs a main class of this class path in a JVM of its own; returns what it printed once it ended well. */
+    static String java(File workDir, String mainClass, String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), mainClass));
+        command.addAll(Arrays.asList(args));
+        Process process = new ProcessBuilder(command).directory(workDir).redirectErrorStream(true).start();
+        String out = new String(readAll(process), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out;
     }
 
     private static byte[] readAll(Process process) throws Exception {
