@@ -15,9 +15,4 @@ public class ClientChatReceivedEvent extends Event {
         this.type = type;
         this.message = message;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

@@ -12,9 +12,4 @@ public class GuiOpenEvent extends Event {
     public GuiOpenEvent(GuiScreen gui) {
         this.gui = gui;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

@@ -25,9 +25,4 @@ public class MouseEvent extends Event {
         this.button = Mouse.getEventButton();
         this.buttonstate = Mouse.getEventButtonState();
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

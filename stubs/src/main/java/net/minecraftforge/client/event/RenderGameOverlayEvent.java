@@ -5,7 +5,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
-@Cancelable
 public class RenderGameOverlayEvent extends Event {
     public enum ElementType {
         ALL, HELMET, PORTAL, CROSSHAIRS, BOSSHEALTH, ARMOR, HEALTH, FOOD, AIR, HOTBAR, EXPERIENCE,
@@ -22,11 +21,7 @@ public class RenderGameOverlayEvent extends Event {
         this.type = type;
     }
 
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
-
+    @Cancelable
     public static class Pre extends RenderGameOverlayEvent {
         public Pre(float partialTicks, ScaledResolution resolution, ElementType type) {
             super(partialTicks, resolution, type);
@@ -36,11 +31,6 @@ public class RenderGameOverlayEvent extends Event {
     public static class Post extends RenderGameOverlayEvent {
         public Post(float partialTicks, ScaledResolution resolution, ElementType type) {
             super(partialTicks, resolution, type);
-        }
-
-        @Override
-        public boolean isCancelable() {
-            return false;
         }
     }
 }

@@ -16,9 +16,4 @@ public class RenderHandEvent extends Event {
         this.partialTicks = partialTicks;
         this.renderPass = renderPass;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

@@ -3,6 +3,7 @@ package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.entity.RendererLivingEntity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public abstract class RenderLivingEvent<T extends EntityLivingBase> extends Event {
@@ -20,14 +21,10 @@ public abstract class RenderLivingEvent<T extends EntityLivingBase> extends Even
         this.z = z;
     }
 
+    @Cancelable
     public static class Pre<T extends EntityLivingBase> extends RenderLivingEvent<T> {
         public Pre(EntityLivingBase entity, RendererLivingEntity<T> renderer, double x, double y, double z) {
             super(entity, renderer, x, y, z);
-        }
-
-        @Override
-        public boolean isCancelable() {
-            return true;
         }
     }
 }

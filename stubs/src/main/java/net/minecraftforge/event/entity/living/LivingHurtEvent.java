@@ -15,9 +15,4 @@ public class LivingHurtEvent extends LivingEvent {
         this.source = source;
         this.ammount = ammount;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

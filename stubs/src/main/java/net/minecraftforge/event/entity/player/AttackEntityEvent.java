@@ -13,9 +13,4 @@ public class AttackEntityEvent extends PlayerEvent {
         super(player);
         this.target = target;
     }
-
-    @Override
-    public boolean isCancelable() {
-        return true;
-    }
 }

@@ -4,9 +4,9 @@ package net.minecraftforge.fml.common.eventhandler;
 public class Event {
     private boolean canceled = false;
 
-    /** Forge's transformer adds this to @Cancelable events; here the cancelable classes declare it. */
+    /** Forge's transformer answers this from the @Cancelable marker on the event's own class. */
     public boolean isCancelable() {
-        return false;
+        return getClass().isAnnotationPresent(Cancelable.class);
     }
 
     public boolean isCanceled() {
