@@ -102,8 +102,10 @@ public class TrackerTest {
         hit(b, null);
         shows("Combo: 3");
         mc.hurt(a, 1);
+        Game.tick();
         shows("Combo: 3");
         mc.hurt(p, 1);
+        Game.tick();
         shows("Combo: 0");
         hit(a, null);
         hit(b, null);

@@ -15,6 +15,7 @@ public class ComboHandler {
     private static int hitCount = 0;
     private static long lastHitTime = 0;
     private static int lastHitTargetId = -1;
+    private static float lastHealth = 0;
     /**
      * Both values are milliseconds.
      */
@@ -60,6 +61,13 @@ public class ComboHandler {
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
+            // The hurt event is posted on the server only, for the server's own player, so on the
+            // client taking damage shows as a drop in the player's health.
+            if (mc.field_71439_g != null) {
+                float health = mc.field_71439_g.func_110143_aJ();
+                if (health < lastHealth) resetCombo();
+                lastHealth = health;
+            }
             // Resets 2500 ms after the last counted hit, because an ignored hit never moves
             // lastHitTime.
             if (hitCount > 0 && (System.currentTimeMillis() - lastHitTime > COMBO_TIMEOUT)) {

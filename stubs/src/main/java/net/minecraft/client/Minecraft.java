@@ -27,7 +27,6 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.MovementInput;
 import net.minecraft.util.Session;
@@ -39,7 +38,6 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
@@ -170,10 +168,13 @@ public class Minecraft {
         }
     }
 
-    /** The game hurts an entity: the hurt animation starts and Forge's hurt event is posted. */
+    /**
+     * The server hurts an entity: the client sees its health drop and the hurt animation start.
+     * Forge posts its hurt event on the logical server only, for the server's own entity object.
+     */
     public void hurt(EntityLivingBase entity, float amount) {
+        entity.health -= amount;
         entity.field_70737_aN = entity.field_70738_aO = 10;
-        MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(entity, new DamageSource("generic"), amount));
     }
 
     /** One client tick. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.8.9's EntityLivingBase: hurt animation, potion effects and held item.
+// Stand-in for Minecraft 1.8.9's EntityLivingBase: health, hurt animation, potion effects and held item.
 package net.minecraft.entity;
 
 import java.util.Collection;
@@ -12,10 +12,16 @@ import net.minecraft.world.World;
 public abstract class EntityLivingBase extends Entity {
     public int field_70737_aN;
     public int field_70738_aO;
+    public float health = 20.0f;
     private final Map<Integer, PotionEffect> activePotionsMap = new LinkedHashMap<>();
 
     public EntityLivingBase(World world) {
         super(world);
+    }
+
+    /** getHealth */
+    public float func_110143_aJ() {
+        return health;
     }
 
     /** getActivePotionEffects */

@@ -1,18 +1,13 @@
-// Stand-in for Forge 1.8.9's LivingHurtEvent.
+// Stand-in for Forge 1.8.9's LivingHurtEvent. Forge posts it on the logical server only, for the
+// server's own entity objects, so the client game here never posts one.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.DamageSource;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable
 public class LivingHurtEvent extends LivingEvent {
-    public final DamageSource source;
-    public float ammount;
-
-    public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float ammount) {
+    public LivingHurtEvent(EntityLivingBase entity) {
         super(entity);
-        this.source = source;
-        this.ammount = ammount;
     }
 }
