@@ -3,6 +3,7 @@ package com.renleren;
 import static org.junit.Assert.*;
 
 import com.mojang.authlib.GameProfile;
+import com.renleren.event.ComboHandler;
 import com.renleren.gui.ClickGuiScreen;
 import com.renleren.module.Module;
 import com.renleren.module.impl.utility.*;
@@ -22,6 +23,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.item.*;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
 import org.junit.Before;
@@ -91,7 +93,7 @@ public class ModulesTest {
         assertEquals(70, mc.field_71460_t.fov, 0);
     }
 
-    /** J57: holding Alt gives a third-person camera the mouse turns; tick and frame pull the player back to its facing; release restores. */
+    /** J57: holding Alt gives a third-person camera the mouse turns; tick and frame pull the player back to its facing; clicks still attack; release restores. */
     @Test
     public void freelook() {
         mod(FreelookModule.class, true);
@@ -110,6 +112,14 @@ public class ModulesTest {
             assertEquals(30, p.field_70177_z, 0);
             assertEquals(10, p.field_70125_A, 0);
         }
+        ComboHandler.resetCombo();
+        for (int i = 0; i < 2; i++) {
+            mc.field_71476_x = new MovingObjectPosition(put(new EntityZombie(mc.field_71441_e), i, 1), null);
+            Mouse.press(0);
+            Mouse.release(0);
+            Game.tick();
+        }
+        assertEquals(2, ComboHandler.getCombo());
         key(56, false);
         Game.frame();
         assertEquals(0, gs.field_74320_O);

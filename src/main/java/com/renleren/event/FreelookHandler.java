@@ -71,7 +71,8 @@ public class FreelookHandler {
         // dy is negated, so moving the mouse up lowers the pitch value.
         freelook.addPitch(-dy);
 
-        // Cancelling the event stops the same motion from also turning the real rotation.
-        event.setCanceled(true);
+        // Only plain motion is cancelled; button and wheel events go on, so attacking, using
+        // items and scrolling the hotbar still work during freelook.
+        if (event.button < 0 && event.dwheel == 0) event.setCanceled(true);
     }
 }
