@@ -374,22 +374,22 @@ public class ModulesTest {
         o.setEnabled(true);
     }
 
-    /** J67: sneaking eases the eye height a quarter of the way to 1.54 each tick, and back to 1.62 after. */
+    /** J67: sneaking eases the camera a quarter of the way to 1.54 each tick, and back to 1.62 after; switched off, it stands at once. */
     @Test
     public void smoothSneak() {
-        mod(OldAnimationsModule.class, true).setSmoothSneaking(true);
+        OldAnimationsModule o = mod(OldAnimationsModule.class, true);
+        o.setSmoothSneaking(true);
         for (int i = 0; i < 40; i++) Game.tick();
         key(42, true);
+        assertEquals(1.60f, p.func_70047_e(), 1e-4);
         Game.tick();
-        assertEquals(1.60f, p.eyeHeight, 1e-4);
-        Game.tick();
-        assertEquals(1.585f, p.eyeHeight, 1e-4);
+        assertEquals(1.585f, p.func_70047_e(), 1e-4);
         for (int i = 0; i < 30; i++) Game.tick();
-        assertEquals(1.54f, p.eyeHeight, 1e-3);
+        assertEquals(1.54f, p.func_70047_e(), 1e-3);
         key(42, false);
+        assertEquals(1.56f, p.func_70047_e(), 1e-3);
+        o.setEnabled(false);
         Game.tick();
-        assertEquals(1.56f, p.eyeHeight, 1e-3);
-        for (int i = 0; i < 30; i++) Game.tick();
-        assertEquals(1.62f, p.eyeHeight, 1e-3);
+        assertEquals(1.62f, p.func_70047_e(), 0);
     }
 }

@@ -25,23 +25,27 @@ public class OldAnimationsHandler {
 
     @SubscribeEvent
     public void onClientTick(TickEvent.ClientTickEvent event) {
-        // Only the START phase passes, so the height is eased once per client tick.
-        if (event.phase != TickEvent.Phase.START) return;
+        // Only the END phase passes, after the player's tick has set its sneaking state, so the
+        // height is eased once per client tick for the state the next frames use.
+        if (event.phase != TickEvent.Phase.END) return;
         Minecraft mc = Minecraft.func_71410_x();
         if (mc.field_71439_g == null || mc.field_71441_e == null) return;
 
         OldAnimationsModule module = moduleManager.getModule(OldAnimationsModule.class);
-        if (module == null || !module.isEnabled()) return;
+        if (module == null) return;
 
         // 1. Smooth sneaking camera transitions
-        if (module.isSmoothSneaking()) {
+        if (module.isEnabled() && module.isSmoothSneaking()) {
             float targetEyeHeight = mc.field_71439_g.func_70093_af() ? 1.54f : 1.62f;
             // Smoothly transition by 25% each tick (fast, fluid interpolation)
             currentEyeHeight += (targetEyeHeight - currentEyeHeight) * 0.25f;
             // The eased value approaches 1.54 when func_70093_af() is true and 1.62 otherwise.
-            // Starting from 1.62, the 0.08 gap shrinks to 0.06, then 0.045. The value is kept
-            // between ticks and frozen while smooth sneaking is off.
-            mc.field_71439_g.eyeHeight = currentEyeHeight;
+            // Starting from 1.62, the 0.08 gap shrinks to 0.06, then 0.045. While sneaking, the
+            // 0.08 that Forge's eye height takes off is added back, so the camera drops only once.
+            mc.field_71439_g.eyeHeight = currentEyeHeight + (mc.field_71439_g.func_70093_af() ? 0.08f : 0f);
+        } else if (currentEyeHeight != 1.62f) {
+            // Switched off, the standing height is put back once, so the camera is not left low.
+            mc.field_71439_g.eyeHeight = currentEyeHeight = 1.62f;
         }
     }
 
