@@ -15,7 +15,9 @@ public class MemoryCleanerHandler {
 
     @SubscribeEvent
     public void onWorldUnload(WorldEvent.Unload event) {
-        // Automatically triggers a clean on world exit
+        // Automatically triggers a clean on world exit. Only the client's world counts; the
+        // integrated server's worlds unload on the server thread.
+        if (!event.world.field_72995_K) return;
         performSilentClean();
     }
 

@@ -12,6 +12,8 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 public abstract class World {
     public final List<Entity> field_72996_f = new ArrayList<>();
+    /** isRemote: true for the client's world. */
+    public boolean field_72995_K;
     public float field_73003_n;
     public float field_73004_o;
     public float field_73018_p;

@@ -7,5 +7,6 @@ import net.minecraft.world.biome.BiomeGenBase;
 public class WorldClient extends World {
     public WorldClient(BiomeGenBase defaultBiome) {
         super(defaultBiome);
+        this.field_72995_K = true;
     }
 }
