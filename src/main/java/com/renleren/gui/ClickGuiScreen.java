@@ -226,7 +226,7 @@ public class ClickGuiScreen extends GuiScreen {
             int sw = field_146294_l;
             int sh = field_146295_m;
 
-            com.renleren.util.ClickTracker tracker = RenleRen.instance.getClickTracker();
+            ClickTracker tracker = RenleRen.instance.getClickTracker();
 
             ScaledResolution sr = new ScaledResolution(field_146297_k);
             int scaleFactor = sr.func_78325_e();
@@ -236,8 +236,8 @@ public class ClickGuiScreen extends GuiScreen {
             // dragOffsetX/Y, which were taken from the click's mouseX/mouseY. For example, with
             // scaleFactor 2 and a field_71440_d of 1080, a raw Y of 1000 becomes (1080 - 1000) / 2
             // = 40.
-            int currentMouseX = org.lwjgl.input.Mouse.getX() / scaleFactor;
-            int currentMouseY = (field_146297_k.field_71440_d - org.lwjgl.input.Mouse.getY()) / scaleFactor;
+            int currentMouseX = Mouse.getX() / scaleFactor;
+            int currentMouseY = (field_146297_k.field_71440_d - Mouse.getY()) / scaleFactor;
 
             if (isResizing) {
                 // Scale the HUD element based on mouse drag
@@ -261,15 +261,15 @@ public class ClickGuiScreen extends GuiScreen {
             } else {
                 // Bounds are rebuilt every frame from the getters, so the current sizes of the
                 // other elements are used.
-                java.util.List<int[]> otherBounds = new java.util.ArrayList<>();
+                List<int[]> otherBounds = new ArrayList<>();
                 addOtherBounds(otherBounds, DragTarget.FPS, hudManager.getFpsHud().getX(), hudManager.getFpsHud().getY(), hudManager.getFpsHud().getWidth(), hudManager.getFpsHud().getHeight(), FPSDisplayModule.class);
                 // The CPS width depends on the click tracker, so it is measured with the tracker
                 // here and everywhere else.
                 addOtherBounds(otherBounds, DragTarget.CPS, hudManager.getCpsHud().getX(), hudManager.getCpsHud().getY(), hudManager.getCpsHud().getWidth(tracker), hudManager.getCpsHud().getHeight(), CPSDisplayModule.class);
                 addOtherBounds(otherBounds, DragTarget.KEYSTROKES, hudManager.getKeystrokesHud().getX(), hudManager.getKeystrokesHud().getY(), hudManager.getKeystrokesHud().getWidth(), hudManager.getKeystrokesHud().getHeight(), KeystrokesModule.class);
                 addOtherBounds(otherBounds, DragTarget.PING, hudManager.getPingHud().getX(), hudManager.getPingHud().getY(), hudManager.getPingHud().getWidth(), hudManager.getPingHud().getHeight(), PingDisplayModule.class);
-                addOtherBounds(otherBounds, DragTarget.ARMOR_STATUS, hudManager.getArmorStatusHud().getX(), hudManager.getArmorStatusHud().getY(), hudManager.getArmorStatusHud().getWidth(), hudManager.getArmorStatusHud().getHeight(), com.renleren.module.impl.hud.ArmorStatusModule.class);
-                addOtherBounds(otherBounds, DragTarget.TOGGLE_SPRINT, hudManager.getToggleSprintHud().getX(), hudManager.getToggleSprintHud().getY(), hudManager.getToggleSprintHud().getWidth(), hudManager.getToggleSprintHud().getHeight(), com.renleren.module.impl.utility.ToggleSprintModule.class);
+                addOtherBounds(otherBounds, DragTarget.ARMOR_STATUS, hudManager.getArmorStatusHud().getX(), hudManager.getArmorStatusHud().getY(), hudManager.getArmorStatusHud().getWidth(), hudManager.getArmorStatusHud().getHeight(), ArmorStatusModule.class);
+                addOtherBounds(otherBounds, DragTarget.TOGGLE_SPRINT, hudManager.getToggleSprintHud().getX(), hudManager.getToggleSprintHud().getY(), hudManager.getToggleSprintHud().getWidth(), hudManager.getToggleSprintHud().getHeight(), ToggleSprintModule.class);
                 addOtherBounds(otherBounds, DragTarget.COMBO, hudManager.getComboHud().getX(), hudManager.getComboHud().getY(), hudManager.getComboHud().getWidth(), hudManager.getComboHud().getHeight(), ComboCounterModule.class);
                 addOtherBounds(otherBounds, DragTarget.MEMORY, hudManager.getMemoryHud().getX(), hudManager.getMemoryHud().getY(), hudManager.getMemoryHud().getWidth(), hudManager.getMemoryHud().getHeight(), MemoryUsageModule.class);
                 addOtherBounds(otherBounds, DragTarget.CLOCK, hudManager.getClockHud().getX(), hudManager.getClockHud().getY(), hudManager.getClockHud().getWidth(), hudManager.getClockHud().getHeight(), ClockModule.class);
@@ -403,13 +403,13 @@ public class ClickGuiScreen extends GuiScreen {
 
         // Render HUD Modules on the GUI for active existing modules
         if (hudManager != null) {
-            com.renleren.util.ClickTracker tracker = RenleRen.instance.getClickTracker();
+            ClickTracker tracker = RenleRen.instance.getClickTracker();
             FPSDisplayModule fpsModule = moduleManager.getModule(FPSDisplayModule.class);
             CPSDisplayModule cpsModule = moduleManager.getModule(CPSDisplayModule.class);
             KeystrokesModule keystrokesModule = moduleManager.getModule(KeystrokesModule.class);
             PingDisplayModule pingModule = moduleManager.getModule(PingDisplayModule.class);
-            com.renleren.module.impl.hud.ArmorStatusModule armorModule = moduleManager.getModule(com.renleren.module.impl.hud.ArmorStatusModule.class);
-            com.renleren.module.impl.utility.ToggleSprintModule toggleSprintModule = moduleManager.getModule(com.renleren.module.impl.utility.ToggleSprintModule.class);
+            ArmorStatusModule armorModule = moduleManager.getModule(ArmorStatusModule.class);
+            ToggleSprintModule toggleSprintModule = moduleManager.getModule(ToggleSprintModule.class);
             ComboCounterModule comboModule = moduleManager.getModule(ComboCounterModule.class);
             MemoryUsageModule memoryModule = moduleManager.getModule(MemoryUsageModule.class);
             ClockModule clockModule = moduleManager.getModule(ClockModule.class);
@@ -523,7 +523,7 @@ public class ClickGuiScreen extends GuiScreen {
      * Collects snap targets as {x, y, w, h}: every enabled element except the one being dragged.
      * Leaving out the dragged element stops it snapping to its own edges.
      */
-    private <T extends Module> void addOtherBounds(java.util.List<int[]> list, DragTarget target, int x, int y, int w, int h, Class<T> clazz) {
+    private <T extends Module> void addOtherBounds(List<int[]> list, DragTarget target, int x, int y, int w, int h, Class<T> clazz) {
         if (dragTarget != target) {
             T mod = moduleManager.getModule(clazz);
             if (mod != null && mod.isEnabled()) {
@@ -571,7 +571,7 @@ public class ClickGuiScreen extends GuiScreen {
         int maxDescWidth = panelW - 48;
         // Descriptions wrap at panelW - 48 = 312 pixels, leaving 24 pixels on each side. The click
         // handler wraps at the same width to locate the option rows.
-        java.util.List<String> descLines = field_146289_q.func_78271_c(selectedModule.getDescription(), maxDescWidth);
+        List<String> descLines = field_146289_q.func_78271_c(selectedModule.getDescription(), maxDescWidth);
         int currentY = panelY + 44;
         for (String line : descLines) {
             field_146289_q.func_175063_a(line, panelX + 24, currentY, 0xFFBBBBBB);
@@ -582,7 +582,7 @@ public class ClickGuiScreen extends GuiScreen {
         // handler.
         currentY += 12;
 
-        if (com.renleren.gui.ClickGuiScreen.hasScaleOption(selectedModule)) {
+        if (hasScaleOption(selectedModule)) {
             String scaleTxt = String.format("Scale (%.1fx):", selectedModule.getScale());
             field_146289_q.func_175063_a(scaleTxt, panelX + 24, currentY + 4, 0xFFCCCCCC);
             int sliderX = panelX + 180;
@@ -607,7 +607,7 @@ public class ClickGuiScreen extends GuiScreen {
             // every frame, which is what makes the slider draggable. The click handler covers only
             // the first press. The area reaches 4 pixels past each end, where the ratio clamps to
             // 0 or 1.
-            if (org.lwjgl.input.Mouse.isButtonDown(0) && isInside(mouseX, mouseY, sliderX - 4, sliderY - 4, sliderW + 8, sliderH + 8)) {
+            if (Mouse.isButtonDown(0) && isInside(mouseX, mouseY, sliderX - 4, sliderY - 4, sliderW + 8, sliderH + 8)) {
                 float newRatio = (float) (mouseX - sliderX) / (float) sliderW;
                 newRatio = Math.max(0f, Math.min(1f, newRatio));
                 // The inverse of the mapping above. A cursor 70 pixels into the 140-pixel track
@@ -852,8 +852,8 @@ public class ClickGuiScreen extends GuiScreen {
             RenderUtils.drawRoundedPanel(panelX + 180, currentY, 80, 18, sneakBg);
             String sneakTxt = sneakActive ? "ENABLED" : "DISABLED";
             field_146289_q.func_175063_a(sneakTxt, panelX + 180 + (80 - field_146289_q.func_78256_a(sneakTxt)) / 2, currentY + 5, 0xFFFFFFFF);
-        } else if (selectedModule instanceof com.renleren.module.impl.visuals.HitboxesModule) {
-            com.renleren.module.impl.visuals.HitboxesModule hitboxes = (com.renleren.module.impl.visuals.HitboxesModule) selectedModule;
+        } else if (selectedModule instanceof HitboxesModule) {
+            HitboxesModule hitboxes = (HitboxesModule) selectedModule;
 
             // Show Players Toggle
             field_146289_q.func_175063_a("Show Players:", panelX + 24, currentY + 4, 0xFFCCCCCC);
@@ -984,7 +984,7 @@ public class ClickGuiScreen extends GuiScreen {
             if (selectedModule != null) {
                 // Read dynamic description lines count to position control buttons correctly!
                 int maxDescWidth = panelW - 48;
-                java.util.List<String> descLines = field_146289_q.func_78271_c(selectedModule.getDescription(), maxDescWidth);
+                List<String> descLines = field_146289_q.func_78271_c(selectedModule.getDescription(), maxDescWidth);
                 // These offsets must match drawSettingsPanel step by step. The description starts
                 // 44 below panelY, each wrapped line takes field_78288_b + 3, and a 12-pixel gap
                 // follows. With 2 description lines and a field_78288_b of 9, the options start at
@@ -992,7 +992,7 @@ public class ClickGuiScreen extends GuiScreen {
                 // drawing code needs the same change here, or clicks land on the wrong row.
                 int optionsY = panelY + 44 + descLines.size() * (field_146289_q.field_78288_b + 3) + 12;
 
-                if (com.renleren.gui.ClickGuiScreen.hasScaleOption(selectedModule)) {
+                if (hasScaleOption(selectedModule)) {
                     int sliderX = panelX + 180;
                     int sliderY = optionsY + 4;
                     int sliderW = 140;
@@ -1208,8 +1208,8 @@ public class ClickGuiScreen extends GuiScreen {
                         if (RenleRen.instance != null) RenleRen.instance.saveConfig();
                         return;
                     }
-                } else if (selectedModule instanceof com.renleren.module.impl.visuals.HitboxesModule) {
-                    com.renleren.module.impl.visuals.HitboxesModule hitboxes = (com.renleren.module.impl.visuals.HitboxesModule) selectedModule;
+                } else if (selectedModule instanceof HitboxesModule) {
+                    HitboxesModule hitboxes = (HitboxesModule) selectedModule;
                     int optY = optionsY;
 
                     // Show Players Toggle
@@ -1318,7 +1318,7 @@ public class ClickGuiScreen extends GuiScreen {
 
             if (RenleRen.instance != null) {
                 HUDManager hudManager = RenleRen.instance.getHUDManager();
-                com.renleren.util.ClickTracker tracker = RenleRen.instance.getClickTracker();
+                ClickTracker tracker = RenleRen.instance.getClickTracker();
 
                 // Corner handles are tested before any element body. A press on the bottom-right
                 // corner lies inside the element too, and would otherwise start a move instead of
@@ -1377,7 +1377,7 @@ public class ClickGuiScreen extends GuiScreen {
                     }
                 }
 
-                com.renleren.module.impl.hud.ArmorStatusModule armorModule = moduleManager.getModule(com.renleren.module.impl.hud.ArmorStatusModule.class);
+                ArmorStatusModule armorModule = moduleManager.getModule(ArmorStatusModule.class);
                 if (armorModule != null && armorModule.isEnabled()) {
                     ArmorStatusHud armorHud = hudManager.getArmorStatusHud();
                     if (isInside(mouseX, mouseY, armorHud.getX(), armorHud.getY(), armorHud.getWidth(), armorHud.getHeight())) {
@@ -1388,7 +1388,7 @@ public class ClickGuiScreen extends GuiScreen {
                     }
                 }
 
-                com.renleren.module.impl.utility.ToggleSprintModule toggleSprintModule = moduleManager.getModule(com.renleren.module.impl.utility.ToggleSprintModule.class);
+                ToggleSprintModule toggleSprintModule = moduleManager.getModule(ToggleSprintModule.class);
                 if (toggleSprintModule != null && toggleSprintModule.isEnabled()) {
                     ToggleSprintHud sprintHud = hudManager.getToggleSprintHud();
                     if (isInside(mouseX, mouseY, sprintHud.getX(), sprintHud.getY(), sprintHud.getWidth(), sprintHud.getHeight())) {
@@ -1648,20 +1648,20 @@ public class ClickGuiScreen extends GuiScreen {
         // super runs first, so ordinary mouse handling still happens. The wheel handling below
         // applies only in the module list view.
         super.func_146274_d();
-        int dwheel = org.lwjgl.input.Mouse.getEventDWheel();
+        int dwheel = Mouse.getEventDWheel();
         if (dwheel != 0 && guiState == GuiState.MODULE_LIST_VIEW) {
             ScaledResolution sr = new ScaledResolution(field_146297_k);
             int scaleFactor = sr.func_78325_e();
-            int mouseX = org.lwjgl.input.Mouse.getEventX() / scaleFactor;
+            int mouseX = Mouse.getEventX() / scaleFactor;
             // Uses the coordinates of this wheel event, not the live cursor. They are flipped and
             // divided by the scale factor the same way as in the drag code.
-            int mouseY = (field_146297_k.field_71440_d - org.lwjgl.input.Mouse.getEventY()) / scaleFactor;
+            int mouseY = (field_146297_k.field_71440_d - Mouse.getEventY()) / scaleFactor;
 
-            com.renleren.hud.HUDManager hudManager = com.renleren.RenleRen.instance != null ? com.renleren.RenleRen.instance.getHUDManager() : null;
-            com.renleren.util.ClickTracker tracker = com.renleren.RenleRen.instance != null ? com.renleren.RenleRen.instance.getClickTracker() : null;
+            HUDManager hudManager = RenleRen.instance != null ? RenleRen.instance.getHUDManager() : null;
+            ClickTracker tracker = RenleRen.instance != null ? RenleRen.instance.getClickTracker() : null;
 
             if (hudManager != null && moduleManager != null) {
-                com.renleren.module.Module hoveredModule = getHoveredHudModule(hudManager, tracker, mouseX, mouseY);
+                Module hoveredModule = getHoveredHudModule(hudManager, tracker, mouseX, mouseY);
                 if (hoveredModule != null) {
                     // Each wheel notch over an enabled HUD element changes its scale by 0.1 in the
                     // wheel's direction and returns, so the wheel does not also scroll. For
@@ -1669,7 +1669,7 @@ public class ClickGuiScreen extends GuiScreen {
                     // here.
                     float change = dwheel > 0 ? 0.1f : -0.1f;
                     hoveredModule.setScale(hoveredModule.getScale() + change);
-                    if (com.renleren.RenleRen.instance != null) com.renleren.RenleRen.instance.saveConfig();
+                    if (RenleRen.instance != null) RenleRen.instance.saveConfig();
                     return;
                 }
             }
@@ -1689,107 +1689,107 @@ public class ClickGuiScreen extends GuiScreen {
      * Returns the module of the first enabled HUD element under the point, in the same order as
      * the click handler, or null if there is none. tracker is needed only for the CPS width.
      */
-    private com.renleren.module.Module getHoveredHudModule(com.renleren.hud.HUDManager hudManager, com.renleren.util.ClickTracker tracker, int mouseX, int mouseY) {
-        com.renleren.module.impl.hud.FPSDisplayModule fpsModule = moduleManager.getModule(com.renleren.module.impl.hud.FPSDisplayModule.class);
+    private Module getHoveredHudModule(HUDManager hudManager, ClickTracker tracker, int mouseX, int mouseY) {
+        FPSDisplayModule fpsModule = moduleManager.getModule(FPSDisplayModule.class);
         if (fpsModule != null && fpsModule.isEnabled()) {
-            com.renleren.hud.impl.FPSHud fpsHud = hudManager.getFpsHud();
+            FPSHud fpsHud = hudManager.getFpsHud();
             if (isInside(mouseX, mouseY, fpsHud.getX(), fpsHud.getY(), fpsHud.getWidth(), fpsHud.getHeight())) return fpsModule;
         }
 
-        com.renleren.module.impl.hud.CPSDisplayModule cpsModule = moduleManager.getModule(com.renleren.module.impl.hud.CPSDisplayModule.class);
+        CPSDisplayModule cpsModule = moduleManager.getModule(CPSDisplayModule.class);
         if (cpsModule != null && cpsModule.isEnabled()) {
-            com.renleren.hud.impl.CPSHud cpsHud = hudManager.getCpsHud();
+            CPSHud cpsHud = hudManager.getCpsHud();
             if (isInside(mouseX, mouseY, cpsHud.getX(), cpsHud.getY(), cpsHud.getWidth(tracker), cpsHud.getHeight())) return cpsModule;
         }
 
-        com.renleren.module.impl.hud.KeystrokesModule keystrokesModule = moduleManager.getModule(com.renleren.module.impl.hud.KeystrokesModule.class);
+        KeystrokesModule keystrokesModule = moduleManager.getModule(KeystrokesModule.class);
         if (keystrokesModule != null && keystrokesModule.isEnabled()) {
-            com.renleren.hud.impl.KeystrokesHud keystrokesHud = hudManager.getKeystrokesHud();
+            KeystrokesHud keystrokesHud = hudManager.getKeystrokesHud();
             if (isInside(mouseX, mouseY, keystrokesHud.getX(), keystrokesHud.getY(), keystrokesHud.getWidth(), keystrokesHud.getHeight())) return keystrokesModule;
         }
 
-        com.renleren.module.impl.hud.PingDisplayModule pingModule = moduleManager.getModule(com.renleren.module.impl.hud.PingDisplayModule.class);
+        PingDisplayModule pingModule = moduleManager.getModule(PingDisplayModule.class);
         if (pingModule != null && pingModule.isEnabled()) {
-            com.renleren.hud.impl.PingHud pingHud = hudManager.getPingHud();
+            PingHud pingHud = hudManager.getPingHud();
             if (isInside(mouseX, mouseY, pingHud.getX(), pingHud.getY(), pingHud.getWidth(), pingHud.getHeight())) return pingModule;
         }
 
-        com.renleren.module.impl.hud.ArmorStatusModule armorModule = moduleManager.getModule(com.renleren.module.impl.hud.ArmorStatusModule.class);
+        ArmorStatusModule armorModule = moduleManager.getModule(ArmorStatusModule.class);
         if (armorModule != null && armorModule.isEnabled()) {
-            com.renleren.hud.impl.ArmorStatusHud armorHud = hudManager.getArmorStatusHud();
+            ArmorStatusHud armorHud = hudManager.getArmorStatusHud();
             if (isInside(mouseX, mouseY, armorHud.getX(), armorHud.getY(), armorHud.getWidth(), armorHud.getHeight())) return armorModule;
         }
 
-        com.renleren.module.impl.utility.ToggleSprintModule toggleSprintModule = moduleManager.getModule(com.renleren.module.impl.utility.ToggleSprintModule.class);
+        ToggleSprintModule toggleSprintModule = moduleManager.getModule(ToggleSprintModule.class);
         if (toggleSprintModule != null && toggleSprintModule.isEnabled()) {
-            com.renleren.hud.impl.ToggleSprintHud sprintHud = hudManager.getToggleSprintHud();
+            ToggleSprintHud sprintHud = hudManager.getToggleSprintHud();
             if (isInside(mouseX, mouseY, sprintHud.getX(), sprintHud.getY(), sprintHud.getWidth(), sprintHud.getHeight())) return toggleSprintModule;
         }
 
-        com.renleren.module.impl.hud.ComboCounterModule comboModule = moduleManager.getModule(com.renleren.module.impl.hud.ComboCounterModule.class);
+        ComboCounterModule comboModule = moduleManager.getModule(ComboCounterModule.class);
         if (comboModule != null && comboModule.isEnabled()) {
-            com.renleren.hud.impl.ComboHud comboHud = hudManager.getComboHud();
+            ComboHud comboHud = hudManager.getComboHud();
             if (isInside(mouseX, mouseY, comboHud.getX(), comboHud.getY(), comboHud.getWidth(), comboHud.getHeight())) return comboModule;
         }
 
-        com.renleren.module.impl.hud.MemoryUsageModule memoryModule = moduleManager.getModule(com.renleren.module.impl.hud.MemoryUsageModule.class);
+        MemoryUsageModule memoryModule = moduleManager.getModule(MemoryUsageModule.class);
         if (memoryModule != null && memoryModule.isEnabled()) {
-            com.renleren.hud.impl.MemoryHud memoryHud = hudManager.getMemoryHud();
+            MemoryHud memoryHud = hudManager.getMemoryHud();
             if (isInside(mouseX, mouseY, memoryHud.getX(), memoryHud.getY(), memoryHud.getWidth(), memoryHud.getHeight())) return memoryModule;
         }
 
-        com.renleren.module.impl.hud.ClockModule clockModule = moduleManager.getModule(com.renleren.module.impl.hud.ClockModule.class);
+        ClockModule clockModule = moduleManager.getModule(ClockModule.class);
         if (clockModule != null && clockModule.isEnabled()) {
-            com.renleren.hud.impl.ClockHud clockHud = hudManager.getClockHud();
+            ClockHud clockHud = hudManager.getClockHud();
             if (isInside(mouseX, mouseY, clockHud.getX(), clockHud.getY(), clockHud.getWidth(), clockHud.getHeight())) return clockModule;
         }
 
-        com.renleren.module.impl.hud.CoordinatesModule coordsModule = moduleManager.getModule(com.renleren.module.impl.hud.CoordinatesModule.class);
+        CoordinatesModule coordsModule = moduleManager.getModule(CoordinatesModule.class);
         if (coordsModule != null && coordsModule.isEnabled()) {
-            com.renleren.hud.impl.CoordinatesHud coordsHud = hudManager.getCoordinatesHud();
+            CoordinatesHud coordsHud = hudManager.getCoordinatesHud();
             if (isInside(mouseX, mouseY, coordsHud.getX(), coordsHud.getY(), coordsHud.getWidth(), coordsHud.getHeight())) return coordsModule;
         }
 
-        com.renleren.module.impl.hud.ItemCounterModule itemModule = moduleManager.getModule(com.renleren.module.impl.hud.ItemCounterModule.class);
+        ItemCounterModule itemModule = moduleManager.getModule(ItemCounterModule.class);
         if (itemModule != null && itemModule.isEnabled()) {
-            com.renleren.hud.impl.ItemCounterHud itemHud = hudManager.getItemCounterHud();
+            ItemCounterHud itemHud = hudManager.getItemCounterHud();
             if (isInside(mouseX, mouseY, itemHud.getX(), itemHud.getY(), itemHud.getWidth(), itemHud.getHeight())) return itemModule;
         }
 
-        com.renleren.module.impl.hud.ReachDisplayModule reachModule = moduleManager.getModule(com.renleren.module.impl.hud.ReachDisplayModule.class);
+        ReachDisplayModule reachModule = moduleManager.getModule(ReachDisplayModule.class);
         if (reachModule != null && reachModule.isEnabled()) {
-            com.renleren.hud.impl.ReachHud reachHud = hudManager.getReachHud();
+            ReachHud reachHud = hudManager.getReachHud();
             if (isInside(mouseX, mouseY, reachHud.getX(), reachHud.getY(), reachHud.getWidth(), reachHud.getHeight())) return reachModule;
         }
 
-        com.renleren.module.impl.hud.BiomeDisplayModule biomeModule = moduleManager.getModule(com.renleren.module.impl.hud.BiomeDisplayModule.class);
+        BiomeDisplayModule biomeModule = moduleManager.getModule(BiomeDisplayModule.class);
         if (biomeModule != null && biomeModule.isEnabled()) {
-            com.renleren.hud.impl.BiomeHud biomeHud = hudManager.getBiomeHud();
+            BiomeHud biomeHud = hudManager.getBiomeHud();
             if (isInside(mouseX, mouseY, biomeHud.getX(), biomeHud.getY(), biomeHud.getWidth(), biomeHud.getHeight())) return biomeModule;
         }
 
-        com.renleren.module.impl.hud.ServerIPDisplayModule serverIPModule = moduleManager.getModule(com.renleren.module.impl.hud.ServerIPDisplayModule.class);
+        ServerIPDisplayModule serverIPModule = moduleManager.getModule(ServerIPDisplayModule.class);
         if (serverIPModule != null && serverIPModule.isEnabled()) {
-            com.renleren.hud.impl.ServerIPHud serverIPHud = hudManager.getServerIPHud();
+            ServerIPHud serverIPHud = hudManager.getServerIPHud();
             if (isInside(mouseX, mouseY, serverIPHud.getX(), serverIPHud.getY(), serverIPHud.getWidth(), serverIPHud.getHeight())) return serverIPModule;
         }
 
-        com.renleren.module.impl.hud.PotionEffectsModule potionModule = moduleManager.getModule(com.renleren.module.impl.hud.PotionEffectsModule.class);
+        PotionEffectsModule potionModule = moduleManager.getModule(PotionEffectsModule.class);
         if (potionModule != null && potionModule.isEnabled()) {
-            com.renleren.hud.impl.PotionEffectsHud potionHud = hudManager.getPotionEffectsHud();
+            PotionEffectsHud potionHud = hudManager.getPotionEffectsHud();
             if (isInside(mouseX, mouseY, potionHud.getX(), potionHud.getY(), potionHud.getWidth(), potionHud.getHeight())) return potionModule;
         }
 
-        com.renleren.module.impl.hud.SpeedDisplayModule speedModule = moduleManager.getModule(com.renleren.module.impl.hud.SpeedDisplayModule.class);
+        SpeedDisplayModule speedModule = moduleManager.getModule(SpeedDisplayModule.class);
         if (speedModule != null && speedModule.isEnabled()) {
-            com.renleren.hud.impl.SpeedHud speedHud = hudManager.getSpeedHud();
+            SpeedHud speedHud = hudManager.getSpeedHud();
             if (isInside(mouseX, mouseY, speedHud.getX(), speedHud.getY(), speedHud.getWidth(), speedHud.getHeight())) return speedModule;
         }
 
         return null;
     }
 
-    private boolean checkCornerHandleClick(HUDManager hudManager, com.renleren.util.ClickTracker tracker, int mouseX, int mouseY) {
+    private boolean checkCornerHandleClick(HUDManager hudManager, ClickTracker tracker, int mouseX, int mouseY) {
         // FPS
         if (checkHandleForTarget(DragTarget.FPS, hudManager.getFpsHud().getX(), hudManager.getFpsHud().getY(), hudManager.getFpsHud().getWidth(), hudManager.getFpsHud().getHeight(), FPSDisplayModule.class, mouseX, mouseY)) return true;
         // CPS
@@ -1799,9 +1799,9 @@ public class ClickGuiScreen extends GuiScreen {
         // Ping
         if (checkHandleForTarget(DragTarget.PING, hudManager.getPingHud().getX(), hudManager.getPingHud().getY(), hudManager.getPingHud().getWidth(), hudManager.getPingHud().getHeight(), PingDisplayModule.class, mouseX, mouseY)) return true;
         // Armor Status
-        if (checkHandleForTarget(DragTarget.ARMOR_STATUS, hudManager.getArmorStatusHud().getX(), hudManager.getArmorStatusHud().getY(), hudManager.getArmorStatusHud().getWidth(), hudManager.getArmorStatusHud().getHeight(), com.renleren.module.impl.hud.ArmorStatusModule.class, mouseX, mouseY)) return true;
+        if (checkHandleForTarget(DragTarget.ARMOR_STATUS, hudManager.getArmorStatusHud().getX(), hudManager.getArmorStatusHud().getY(), hudManager.getArmorStatusHud().getWidth(), hudManager.getArmorStatusHud().getHeight(), ArmorStatusModule.class, mouseX, mouseY)) return true;
         // Toggle Sprint
-        if (checkHandleForTarget(DragTarget.TOGGLE_SPRINT, hudManager.getToggleSprintHud().getX(), hudManager.getToggleSprintHud().getY(), hudManager.getToggleSprintHud().getWidth(), hudManager.getToggleSprintHud().getHeight(), com.renleren.module.impl.utility.ToggleSprintModule.class, mouseX, mouseY)) return true;
+        if (checkHandleForTarget(DragTarget.TOGGLE_SPRINT, hudManager.getToggleSprintHud().getX(), hudManager.getToggleSprintHud().getY(), hudManager.getToggleSprintHud().getWidth(), hudManager.getToggleSprintHud().getHeight(), ToggleSprintModule.class, mouseX, mouseY)) return true;
         // Combo
         if (checkHandleForTarget(DragTarget.COMBO, hudManager.getComboHud().getX(), hudManager.getComboHud().getY(), hudManager.getComboHud().getWidth(), hudManager.getComboHud().getHeight(), ComboCounterModule.class, mouseX, mouseY)) return true;
         // Memory
@@ -1856,8 +1856,8 @@ public class ClickGuiScreen extends GuiScreen {
             case CPS: return moduleManager.getModule(CPSDisplayModule.class);
             case KEYSTROKES: return moduleManager.getModule(KeystrokesModule.class);
             case PING: return moduleManager.getModule(PingDisplayModule.class);
-            case ARMOR_STATUS: return moduleManager.getModule(com.renleren.module.impl.hud.ArmorStatusModule.class);
-            case TOGGLE_SPRINT: return moduleManager.getModule(com.renleren.module.impl.utility.ToggleSprintModule.class);
+            case ARMOR_STATUS: return moduleManager.getModule(ArmorStatusModule.class);
+            case TOGGLE_SPRINT: return moduleManager.getModule(ToggleSprintModule.class);
             case COMBO: return moduleManager.getModule(ComboCounterModule.class);
             case MEMORY: return moduleManager.getModule(MemoryUsageModule.class);
             case CLOCK: return moduleManager.getModule(ClockModule.class);
@@ -1902,7 +1902,7 @@ public class ClickGuiScreen extends GuiScreen {
      * A missing module counts as scale 1, and an unmatched target counts as width 50. For example,
      * a width of 90 at scale 1.5 gives 60.
      */
-    private float getTargetHudUnscaledWidth(HUDManager hudManager, com.renleren.util.ClickTracker tracker, DragTarget target) {
+    private float getTargetHudUnscaledWidth(HUDManager hudManager, ClickTracker tracker, DragTarget target) {
         Module mod = getTargetModule(target);
         float scale = mod != null ? mod.getScale() : 1.0f;
         int currentW = 50;
@@ -1933,7 +1933,7 @@ public class ClickGuiScreen extends GuiScreen {
      * the click handler call it, so the slider row and its 24-pixel shift stay in step.
      */
     public static boolean hasScaleOption(Module module) {
-        return module != null && (module.getCategory() == com.renleren.module.Category.HUD || module instanceof com.renleren.module.impl.utility.ToggleSprintModule);
+        return module != null && (module.getCategory() == Category.HUD || module instanceof ToggleSprintModule);
     }
 
     /**

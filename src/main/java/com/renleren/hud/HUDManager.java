@@ -1,5 +1,6 @@
 package com.renleren.hud;
 
+import com.renleren.RenleRen;
 import com.renleren.hud.impl.ArmorStatusHud;
 import com.renleren.hud.impl.BiomeHud;
 import com.renleren.hud.impl.CPSHud;
@@ -34,8 +35,10 @@ import com.renleren.module.impl.hud.ServerIPDisplayModule;
 import com.renleren.module.impl.hud.SpeedDisplayModule;
 import com.renleren.module.impl.utility.ToggleSprintModule;
 import com.renleren.util.ClickTracker;
+import com.renleren.util.HUDClampUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScaledResolution;
 
 /**
  * Owns exactly one instance of each HUD component for the manager's lifetime. The getters return
@@ -79,60 +82,59 @@ public class HUDManager {
 
     /** Clamps every HUD component's x/y so it stays fully inside the screen. */
     public void clampAllPositions() {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.func_71410_x();
+        Minecraft mc = Minecraft.func_71410_x();
         // With no world loaded, positions are left untouched rather than clamped against a screen
         // size that may not apply yet.
         if (mc.field_71441_e == null) return;
-        net.minecraft.client.gui.ScaledResolution sr =
-                new net.minecraft.client.gui.ScaledResolution(mc);
+        ScaledResolution sr = new ScaledResolution(mc);
         int sw = sr.func_78326_a();
         int sh = sr.func_78328_b();
 
         // Each axis is clamped separately using the component's current scaled size. Sizes that
         // depend on text or item count can change between frames, so a component can be pushed
         // back inside the screen when its content grows.
-        fpsHud          .setX(com.renleren.util.HUDClampUtils.clampX(fpsHud          .getX(), fpsHud          .getWidth(),    sw));
-        fpsHud          .setY(com.renleren.util.HUDClampUtils.clampY(fpsHud          .getY(), fpsHud          .getHeight(),   sh));
+        fpsHud          .setX(HUDClampUtils.clampX(fpsHud          .getX(), fpsHud          .getWidth(),    sw));
+        fpsHud          .setY(HUDClampUtils.clampY(fpsHud          .getY(), fpsHud          .getHeight(),   sh));
         // This method takes no arguments, so the tracker comes from the client instance and is
         // null when there is none. A null tracker makes CPSHud count 0 clicks. render draws with
         // the tracker passed to it, so the clamped width matches the drawn width only when both
         // are the same tracker.
-        com.renleren.util.ClickTracker ct = (com.renleren.RenleRen.instance != null) ? com.renleren.RenleRen.instance.getClickTracker() : null;
+        ClickTracker ct = (RenleRen.instance != null) ? RenleRen.instance.getClickTracker() : null;
         // The CPS width needs the tracker because the drawn text, and so the panel width, depends
         // on the current click counts.
-        cpsHud          .setX(com.renleren.util.HUDClampUtils.clampX(cpsHud          .getX(), cpsHud          .getWidth(ct),  sw));
-        cpsHud          .setY(com.renleren.util.HUDClampUtils.clampY(cpsHud          .getY(), cpsHud          .getHeight(),   sh));
-        keystrokesHud   .setX(com.renleren.util.HUDClampUtils.clampX(keystrokesHud   .getX(), keystrokesHud   .getWidth(),    sw));
-        keystrokesHud   .setY(com.renleren.util.HUDClampUtils.clampY(keystrokesHud   .getY(), keystrokesHud   .getHeight(),   sh));
-        pingHud         .setX(com.renleren.util.HUDClampUtils.clampX(pingHud         .getX(), pingHud         .getWidth(),    sw));
-        pingHud         .setY(com.renleren.util.HUDClampUtils.clampY(pingHud         .getY(), pingHud         .getHeight(),   sh));
+        cpsHud          .setX(HUDClampUtils.clampX(cpsHud          .getX(), cpsHud          .getWidth(ct),  sw));
+        cpsHud          .setY(HUDClampUtils.clampY(cpsHud          .getY(), cpsHud          .getHeight(),   sh));
+        keystrokesHud   .setX(HUDClampUtils.clampX(keystrokesHud   .getX(), keystrokesHud   .getWidth(),    sw));
+        keystrokesHud   .setY(HUDClampUtils.clampY(keystrokesHud   .getY(), keystrokesHud   .getHeight(),   sh));
+        pingHud         .setX(HUDClampUtils.clampX(pingHud         .getX(), pingHud         .getWidth(),    sw));
+        pingHud         .setY(HUDClampUtils.clampY(pingHud         .getY(), pingHud         .getHeight(),   sh));
         // ArmorStatusHud.getX resolves its -1 default to a bottom-right position before clamping,
         // and setX stores the returned value. After this runs, the stored x and y hold concrete
         // coordinates instead of -1, unless clamping itself returns -1.
-        armorStatusHud  .setX(com.renleren.util.HUDClampUtils.clampX(armorStatusHud  .getX(), armorStatusHud  .getWidth(),    sw));
-        armorStatusHud  .setY(com.renleren.util.HUDClampUtils.clampY(armorStatusHud  .getY(), armorStatusHud  .getHeight(),   sh));
-        toggleSprintHud .setX(com.renleren.util.HUDClampUtils.clampX(toggleSprintHud .getX(), toggleSprintHud .getWidth(),    sw));
-        toggleSprintHud .setY(com.renleren.util.HUDClampUtils.clampY(toggleSprintHud .getY(), toggleSprintHud .getHeight(),   sh));
-        comboHud        .setX(com.renleren.util.HUDClampUtils.clampX(comboHud        .getX(), comboHud        .getWidth(),    sw));
-        comboHud        .setY(com.renleren.util.HUDClampUtils.clampY(comboHud        .getY(), comboHud        .getHeight(),   sh));
-        memoryHud       .setX(com.renleren.util.HUDClampUtils.clampX(memoryHud       .getX(), memoryHud       .getWidth(),    sw));
-        memoryHud       .setY(com.renleren.util.HUDClampUtils.clampY(memoryHud       .getY(), memoryHud       .getHeight(),   sh));
-        clockHud        .setX(com.renleren.util.HUDClampUtils.clampX(clockHud        .getX(), clockHud        .getWidth(),    sw));
-        clockHud        .setY(com.renleren.util.HUDClampUtils.clampY(clockHud        .getY(), clockHud        .getHeight(),   sh));
-        coordinatesHud  .setX(com.renleren.util.HUDClampUtils.clampX(coordinatesHud  .getX(), coordinatesHud  .getWidth(),    sw));
-        coordinatesHud  .setY(com.renleren.util.HUDClampUtils.clampY(coordinatesHud  .getY(), coordinatesHud  .getHeight(),   sh));
-        itemCounterHud  .setX(com.renleren.util.HUDClampUtils.clampX(itemCounterHud  .getX(), itemCounterHud  .getWidth(),    sw));
-        itemCounterHud  .setY(com.renleren.util.HUDClampUtils.clampY(itemCounterHud  .getY(), itemCounterHud  .getHeight(),   sh));
-        reachHud        .setX(com.renleren.util.HUDClampUtils.clampX(reachHud        .getX(), reachHud        .getWidth(),    sw));
-        reachHud        .setY(com.renleren.util.HUDClampUtils.clampY(reachHud        .getY(), reachHud        .getHeight(),   sh));
-        biomeHud        .setX(com.renleren.util.HUDClampUtils.clampX(biomeHud        .getX(), biomeHud        .getWidth(),    sw));
-        biomeHud        .setY(com.renleren.util.HUDClampUtils.clampY(biomeHud        .getY(), biomeHud        .getHeight(),   sh));
-        serverIPHud     .setX(com.renleren.util.HUDClampUtils.clampX(serverIPHud     .getX(), serverIPHud     .getWidth(),    sw));
-        serverIPHud     .setY(com.renleren.util.HUDClampUtils.clampY(serverIPHud     .getY(), serverIPHud     .getHeight(),   sh));
-        potionEffectsHud.setX(com.renleren.util.HUDClampUtils.clampX(potionEffectsHud.getX(), potionEffectsHud.getWidth(),    sw));
-        potionEffectsHud.setY(com.renleren.util.HUDClampUtils.clampY(potionEffectsHud.getY(), potionEffectsHud.getHeight(),   sh));
-        speedHud        .setX(com.renleren.util.HUDClampUtils.clampX(speedHud        .getX(), speedHud        .getWidth(),    sw));
-        speedHud        .setY(com.renleren.util.HUDClampUtils.clampY(speedHud        .getY(), speedHud        .getHeight(),   sh));
+        armorStatusHud  .setX(HUDClampUtils.clampX(armorStatusHud  .getX(), armorStatusHud  .getWidth(),    sw));
+        armorStatusHud  .setY(HUDClampUtils.clampY(armorStatusHud  .getY(), armorStatusHud  .getHeight(),   sh));
+        toggleSprintHud .setX(HUDClampUtils.clampX(toggleSprintHud .getX(), toggleSprintHud .getWidth(),    sw));
+        toggleSprintHud .setY(HUDClampUtils.clampY(toggleSprintHud .getY(), toggleSprintHud .getHeight(),   sh));
+        comboHud        .setX(HUDClampUtils.clampX(comboHud        .getX(), comboHud        .getWidth(),    sw));
+        comboHud        .setY(HUDClampUtils.clampY(comboHud        .getY(), comboHud        .getHeight(),   sh));
+        memoryHud       .setX(HUDClampUtils.clampX(memoryHud       .getX(), memoryHud       .getWidth(),    sw));
+        memoryHud       .setY(HUDClampUtils.clampY(memoryHud       .getY(), memoryHud       .getHeight(),   sh));
+        clockHud        .setX(HUDClampUtils.clampX(clockHud        .getX(), clockHud        .getWidth(),    sw));
+        clockHud        .setY(HUDClampUtils.clampY(clockHud        .getY(), clockHud        .getHeight(),   sh));
+        coordinatesHud  .setX(HUDClampUtils.clampX(coordinatesHud  .getX(), coordinatesHud  .getWidth(),    sw));
+        coordinatesHud  .setY(HUDClampUtils.clampY(coordinatesHud  .getY(), coordinatesHud  .getHeight(),   sh));
+        itemCounterHud  .setX(HUDClampUtils.clampX(itemCounterHud  .getX(), itemCounterHud  .getWidth(),    sw));
+        itemCounterHud  .setY(HUDClampUtils.clampY(itemCounterHud  .getY(), itemCounterHud  .getHeight(),   sh));
+        reachHud        .setX(HUDClampUtils.clampX(reachHud        .getX(), reachHud        .getWidth(),    sw));
+        reachHud        .setY(HUDClampUtils.clampY(reachHud        .getY(), reachHud        .getHeight(),   sh));
+        biomeHud        .setX(HUDClampUtils.clampX(biomeHud        .getX(), biomeHud        .getWidth(),    sw));
+        biomeHud        .setY(HUDClampUtils.clampY(biomeHud        .getY(), biomeHud        .getHeight(),   sh));
+        serverIPHud     .setX(HUDClampUtils.clampX(serverIPHud     .getX(), serverIPHud     .getWidth(),    sw));
+        serverIPHud     .setY(HUDClampUtils.clampY(serverIPHud     .getY(), serverIPHud     .getHeight(),   sh));
+        potionEffectsHud.setX(HUDClampUtils.clampX(potionEffectsHud.getX(), potionEffectsHud.getWidth(),    sw));
+        potionEffectsHud.setY(HUDClampUtils.clampY(potionEffectsHud.getY(), potionEffectsHud.getHeight(),   sh));
+        speedHud        .setX(HUDClampUtils.clampX(speedHud        .getX(), speedHud        .getWidth(),    sw));
+        speedHud        .setY(HUDClampUtils.clampY(speedHud        .getY(), speedHud        .getHeight(),   sh));
     }
 
 

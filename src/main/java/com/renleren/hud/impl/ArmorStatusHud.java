@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.item.ItemStack;
@@ -29,7 +30,7 @@ public class ArmorStatusHud {
         // screen resizes and changes in item count, with an 8px margin. Example: scaled width 427
         // at scale 1 gives 427 - 110 - 8 = 309.
         if (x == -1 && mc != null) {
-            net.minecraft.client.gui.ScaledResolution sr = new net.minecraft.client.gui.ScaledResolution(mc);
+            ScaledResolution sr = new ScaledResolution(mc);
             return sr.func_78326_a() - getWidth() - 8;
         }
         return x;
@@ -40,7 +41,7 @@ public class ArmorStatusHud {
         // Example: 5 items at scale 1 give height 5*18 + 6 = 96. With a scaled height of 240, the
         // default y is 240 - 96 - 8 = 136.
         if (y == -1 && mc != null) {
-            net.minecraft.client.gui.ScaledResolution sr = new net.minecraft.client.gui.ScaledResolution(mc);
+            ScaledResolution sr = new ScaledResolution(mc);
             return sr.func_78328_b() - getHeight() - 8;
         }
         return y;

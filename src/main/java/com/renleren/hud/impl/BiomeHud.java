@@ -1,6 +1,7 @@
 package com.renleren.hud.impl;
 
 import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.BiomeDisplayModule;
 import com.renleren.util.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -30,8 +31,8 @@ public class BiomeHud {
 
     private float getScale() {
         if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
-            com.renleren.module.impl.hud.BiomeDisplayModule mod =
-                RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.BiomeDisplayModule.class);
+            BiomeDisplayModule mod =
+                RenleRen.instance.getModuleManager().getModule(BiomeDisplayModule.class);
             if (mod != null) return mod.getScale();
         }
         return 1.0f;

@@ -1,5 +1,7 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.CPSDisplayModule;
 import com.renleren.util.ClickTracker;
 import com.renleren.util.RenderUtils;
 
@@ -34,17 +36,17 @@ public class CPSHud {
         this.y = y;
     }
 
-    private com.renleren.module.impl.hud.CPSDisplayModule getModule() {
-        if (com.renleren.RenleRen.instance != null
-                && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            return com.renleren.RenleRen.instance.getModuleManager()
-                    .getModule(com.renleren.module.impl.hud.CPSDisplayModule.class);
+    private CPSDisplayModule getModule() {
+        if (RenleRen.instance != null
+                && RenleRen.instance.getModuleManager() != null) {
+            return RenleRen.instance.getModuleManager()
+                    .getModule(CPSDisplayModule.class);
         }
         return null;
     }
 
     private float getScale() {
-        com.renleren.module.impl.hud.CPSDisplayModule mod = getModule();
+        CPSDisplayModule mod = getModule();
         return mod != null ? mod.getScale() : 1.0f;
     }
 
@@ -55,9 +57,9 @@ public class CPSHud {
         int leftCps  = tracker != null ? tracker.getLeftCPS()  : 0;
         int rightCps = tracker != null ? tracker.getRightCPS() : 0;
 
-        com.renleren.module.impl.hud.CPSDisplayModule mod = getModule();
-        com.renleren.module.impl.hud.CPSDisplayModule.CpsType type =
-                mod != null ? mod.getCpsType() : com.renleren.module.impl.hud.CPSDisplayModule.CpsType.LMB_RMB;
+        CPSDisplayModule mod = getModule();
+        CPSDisplayModule.CpsType type =
+                mod != null ? mod.getCpsType() : CPSDisplayModule.CpsType.LMB_RMB;
         boolean removeText = mod != null && mod.isRemoveCpsText();
 
         String numberStr;

@@ -1,8 +1,17 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.PingDisplayModule;
 import com.renleren.util.RenderUtils;
 
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketAddress;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ServerAddress;
+import net.minecraft.client.network.NetworkPlayerInfo;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * HUD panel for a ping value in ms. The value comes from a background socket timing when a server
@@ -19,15 +28,15 @@ public class PingHud {
     public int getY() { return y; }
     public void setY(int y) { this.y = y; }
 
-    private com.renleren.module.impl.hud.PingDisplayModule getModule() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            return com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.PingDisplayModule.class);
+    private PingDisplayModule getModule() {
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            return RenleRen.instance.getModuleManager().getModule(PingDisplayModule.class);
         }
         return null;
     }
 
     private float getScale() {
-        com.renleren.module.impl.hud.PingDisplayModule mod = getModule();
+        PingDisplayModule mod = getModule();
         return mod != null ? mod.getScale() : 1.0f;
     }
 
@@ -53,10 +62,10 @@ public class PingHud {
 
         // The steps around the scale keep (renderX, renderY) fixed, so scaling resizes the panel
         // without moving its corner. The later coordinates are unscaled.
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
         int ping = getPing();
         String text = "Ping: " + ping + "ms";
@@ -68,7 +77,7 @@ public class PingHud {
 
         mc.field_71466_p.func_175063_a(text, renderX + 8, renderY + 5, getTextColor(ping));
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 
     /**
@@ -76,7 +85,7 @@ public class PingHud {
      * ping of 0, meaning nothing measured, shows green.
      */
     private int getTextColor(int ping) {
-        com.renleren.module.impl.hud.PingDisplayModule mod = getModule();
+        PingDisplayModule mod = getModule();
         if (mod != null && mod.isDynamicColor()) {
             int low = mod.getLowThreshold();
             int high = mod.getHighThreshold();
@@ -116,7 +125,7 @@ public class PingHud {
         if (mc.field_71439_g != null && mc.func_147114_u() != null) {
             // Lookups are tried in order until one finds an entry: two ids from the player, one
             // from func_110432_I, then the name. Only a positive value is used.
-            net.minecraft.client.network.NetworkPlayerInfo info = null;
+            NetworkPlayerInfo info = null;
 
             if (mc.field_71439_g.func_110124_au() != null) {
                 info = mc.func_147114_u().func_175102_a(mc.field_71439_g.func_110124_au());
@@ -151,13 +160,13 @@ public class PingHud {
         int port = 25565;
 
         if (mc.func_147104_D() != null && mc.func_147104_D().field_78845_b != null) {
-            net.minecraft.client.multiplayer.ServerAddress addr = net.minecraft.client.multiplayer.ServerAddress.func_78860_a(mc.func_147104_D().field_78845_b);
+            ServerAddress addr = ServerAddress.func_78860_a(mc.func_147104_D().field_78845_b);
             host = addr.func_78861_a();
             port = addr.func_78864_b();
         } else if (mc.func_147114_u() != null && mc.func_147114_u().func_147298_b() != null && mc.func_147114_u().func_147298_b().func_74430_c() != null) {
-            java.net.SocketAddress sa = mc.func_147114_u().func_147298_b().func_74430_c();
-            if (sa instanceof java.net.InetSocketAddress) {
-                java.net.InetSocketAddress isa = (java.net.InetSocketAddress) sa;
+            SocketAddress sa = mc.func_147114_u().func_147298_b().func_74430_c();
+            if (sa instanceof InetSocketAddress) {
+                InetSocketAddress isa = (InetSocketAddress) sa;
                 host = isa.getHostString();
                 port = isa.getPort();
             }
@@ -176,7 +185,7 @@ public class PingHud {
         }
 
         long now = System.currentTimeMillis();
-        com.renleren.module.impl.hud.PingDisplayModule mod = getModule();
+        PingDisplayModule mod = getModule();
         // The default of 3 gives 3000 ms between measurements. With 0, a new one starts whenever
         // none is running.
         int intervalSec = mod != null ? mod.getRefreshInterval() : 3;
@@ -197,10 +206,10 @@ public class PingHud {
         Thread thread = new Thread(() -> {
             try {
                 long start = System.currentTimeMillis();
-                java.net.Socket socket = new java.net.Socket();
+                Socket socket = new Socket();
                 // This times opening a TCP connection, with a 2000 ms connect timeout. A 0 ms
                 // result is dropped and the previous value stays.
-                socket.connect(new java.net.InetSocketAddress(pingHost, pingPort), 2000);
+                socket.connect(new InetSocketAddress(pingHost, pingPort), 2000);
                 long elapsed = System.currentTimeMillis() - start;
                 socket.close();
                 if (elapsed > 0) {
@@ -209,7 +218,7 @@ public class PingHud {
             } catch (Exception e) {
                 // After a failed connect, the player list entry is used, and only when positive.
                 if (mc.field_71439_g != null && mc.func_147114_u() != null) {
-                    net.minecraft.client.network.NetworkPlayerInfo info = null;
+                    NetworkPlayerInfo info = null;
                     if (mc.field_71439_g.func_110124_au() != null) {
                         info = mc.func_147114_u().func_175102_a(mc.field_71439_g.func_110124_au());
                     }

@@ -1,9 +1,19 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.PotionEffectsModule;
 import com.renleren.util.RenderUtils;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.StatCollector;
 
 /**
  * Panel listing the player's active effects, one 20-pixel row each, with an optional icon, name
@@ -21,43 +31,43 @@ public class PotionEffectsHud {
     public int getY() { return y; }
     public void setY(int y) { this.y = y; }
 
-    private com.renleren.module.impl.hud.PotionEffectsModule getModule() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            return com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.PotionEffectsModule.class);
+    private PotionEffectsModule getModule() {
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            return RenleRen.instance.getModuleManager().getModule(PotionEffectsModule.class);
         }
         return null;
     }
 
     private float getScale() {
-        com.renleren.module.impl.hud.PotionEffectsModule mod = getModule();
+        PotionEffectsModule mod = getModule();
         return mod != null ? mod.getScale() : 1.0f;
     }
 
     private static class DisplayEffect {
-        final net.minecraft.potion.Potion potion;
+        final Potion potion;
         final String name;
         final String duration;
 
-        DisplayEffect(net.minecraft.potion.Potion potion, String name, String duration) {
+        DisplayEffect(Potion potion, String name, String duration) {
             this.potion = potion;
             this.name = name;
             this.duration = duration;
         }
     }
 
-    private java.util.List<DisplayEffect> getActiveEffects() {
-        java.util.List<DisplayEffect> list = new java.util.ArrayList<>();
+    private List<DisplayEffect> getActiveEffects() {
+        List<DisplayEffect> list = new ArrayList<>();
         if (mc.field_71439_g != null) {
-            java.util.Collection<net.minecraft.potion.PotionEffect> effects = mc.field_71439_g.func_70651_bq();
+            Collection<PotionEffect> effects = mc.field_71439_g.func_70651_bq();
             if (effects != null && !effects.isEmpty()) {
-                for (net.minecraft.potion.PotionEffect effect : effects) {
+                for (PotionEffect effect : effects) {
                     // Effects are looked up by id in the potion table. Ids with no entry are
                     // skipped and count toward neither width nor height.
-                    net.minecraft.potion.Potion potion = net.minecraft.potion.Potion.field_76425_a[effect.func_76456_a()];
+                    Potion potion = Potion.field_76425_a[effect.func_76456_a()];
                     if (potion == null) continue;
 
-                    String name = net.minecraft.util.StatCollector.func_74838_a(potion.func_76393_a()) + getAmplifierString(effect.func_76458_c());
-                    String duration = net.minecraft.potion.Potion.func_76389_a(effect);
+                    String name = StatCollector.func_74838_a(potion.func_76393_a()) + getAmplifierString(effect.func_76458_c());
+                    String duration = Potion.func_76389_a(effect);
                     list.add(new DisplayEffect(potion, name, duration));
                 }
             }
@@ -66,13 +76,13 @@ public class PotionEffectsHud {
     }
 
     public int getWidth() {
-        com.renleren.module.impl.hud.PotionEffectsModule mod = getModule();
+        PotionEffectsModule mod = getModule();
         // With no module, every part is shown.
         boolean showIcon = mod == null || mod.isShowIcon();
         boolean showName = mod == null || mod.isShowName();
         boolean showDuration = mod == null || mod.isShowDuration();
 
-        java.util.List<DisplayEffect> list = getActiveEffects();
+        List<DisplayEffect> list = getActiveEffects();
         if (list.isEmpty()) {
             // With no effects, the placeholder text plus padding is used, at least 90 before
             // scaling.
@@ -94,7 +104,7 @@ public class PotionEffectsHud {
     }
 
     public int getHeight() {
-        java.util.List<DisplayEffect> list = getActiveEffects();
+        List<DisplayEffect> list = getActiveEffects();
         if (list.isEmpty()) {
             return (int) (24 * getScale());
         }
@@ -108,17 +118,17 @@ public class PotionEffectsHud {
     }
 
     public void renderAt(int renderX, int renderY) {
-        com.renleren.module.impl.hud.PotionEffectsModule mod = getModule();
+        PotionEffectsModule mod = getModule();
         boolean showIcon = mod == null || mod.isShowIcon();
         boolean showName = mod == null || mod.isShowName();
         boolean showDuration = mod == null || mod.isShowDuration();
 
         float scale = getScale();
 
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
         // getWidth and getHeight include the scale, so dividing returns to unscaled units.
         // Truncation can lose a pixel: base 95 at scale 0.75 gives 71, then 94.
@@ -129,11 +139,11 @@ public class PotionEffectsHud {
         RenderUtils.drawRoundedPanel(renderX, renderY, width, height, 0xCC14141E);
         RenderUtils.drawRect(renderX, renderY, renderX + 3, renderY + height, 0xFFFF8000);
 
-        net.minecraft.client.renderer.GlStateManager.func_179098_w();
-        net.minecraft.client.renderer.GlStateManager.func_179147_l();
-        net.minecraft.client.renderer.GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179098_w();
+        GlStateManager.func_179147_l();
+        GlStateManager.func_179120_a(770, 771, 1, 0);
 
-        java.util.List<DisplayEffect> list = getActiveEffects();
+        List<DisplayEffect> list = getActiveEffects();
         if (list.isEmpty()) {
             mc.field_71466_p.func_175063_a("No active effects", renderX + 8, renderY + 8, 0xFFAAAAAA);
         } else {
@@ -142,7 +152,7 @@ public class PotionEffectsHud {
                 if (showIcon && de.potion.func_76400_d()) {
                     mc.func_110434_K().func_110577_a(INVENTORY_TEXTURE);
                     int iconIndex = de.potion.func_76392_e();
-                    net.minecraft.client.renderer.GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
+                    GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
                     // Icons sit in 18-pixel cells, 8 per row, starting at v 198. Index 10 gives u
                     // 36, v 216.
                     RenderUtils.drawTexturedModalRect(renderX + 6, currentY, (iconIndex % 8) * 18, 198 + (iconIndex / 8) * 18, 18, 18);
@@ -160,7 +170,7 @@ public class PotionEffectsHud {
             }
         }
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.event.ReachHandler;
+import com.renleren.module.impl.hud.ReachDisplayModule;
 import com.renleren.util.RenderUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * Single-line panel showing the formatted reach from ReachHandler.
@@ -19,8 +23,8 @@ public class ReachHud {
     public void setY(int y) { this.y = y; }
 
     private float getScale() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            com.renleren.module.impl.hud.ReachDisplayModule mod = com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.ReachDisplayModule.class);
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            ReachDisplayModule mod = RenleRen.instance.getModuleManager().getModule(ReachDisplayModule.class);
             if (mod != null) return mod.getScale();
         }
         return 1.0f;
@@ -29,7 +33,7 @@ public class ReachHud {
     public int getWidth() {
         // This must build the same text as renderAt. The scaled width sizes the panel for layout,
         // while renderAt draws from its own copy of the string.
-        String text = "Reach: " + com.renleren.event.ReachHandler.getFormattedReach() + " blocks";
+        String text = "Reach: " + ReachHandler.getFormattedReach() + " blocks";
         int baseW = mc.field_71466_p.func_78256_a(text) + 16;
         return (int) (baseW * getScale());
     }
@@ -47,12 +51,12 @@ public class ReachHud {
 
         // The steps around the scale keep (renderX, renderY) fixed, so scaling changes only the
         // panel's size.
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
-        String text = "Reach: " + com.renleren.event.ReachHandler.getFormattedReach() + " blocks";
+        String text = "Reach: " + ReachHandler.getFormattedReach() + " blocks";
         int width = mc.field_71466_p.func_78256_a(text) + 16;
         int height = 18;
 
@@ -61,6 +65,6 @@ public class ReachHud {
 
         mc.field_71466_p.func_175063_a(text, renderX + 8, renderY + 5, 0xFFFFFF);
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 }

@@ -1,8 +1,11 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.ServerIPDisplayModule;
 import com.renleren.util.RenderUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * Panel showing the server address as stored in the server data.
@@ -19,8 +22,8 @@ public class ServerIPHud {
     public void setY(int y) { this.y = y; }
 
     private float getScale() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            com.renleren.module.impl.hud.ServerIPDisplayModule mod = com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.ServerIPDisplayModule.class);
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            ServerIPDisplayModule mod = RenleRen.instance.getModuleManager().getModule(ServerIPDisplayModule.class);
             if (mod != null) return mod.getScale();
         }
         return 1.0f;
@@ -59,10 +62,10 @@ public class ServerIPHud {
         float scale = getScale();
 
         // The steps around the scale keep (renderX, renderY) fixed, so only the size changes.
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
         String text = "Server: " + getServerIP();
         int width = mc.field_71466_p.func_78256_a(text) + 16;
@@ -73,6 +76,6 @@ public class ServerIPHud {
 
         mc.field_71466_p.func_175063_a(text, renderX + 8, renderY + 5, 0xFFFFFF);
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 }

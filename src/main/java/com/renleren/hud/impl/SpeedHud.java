@@ -1,8 +1,13 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.hud.SpeedDisplayModule;
 import com.renleren.util.RenderUtils;
 
+import java.util.Locale;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * Panel showing horizontal speed with a configurable number of decimals and a unit label.
@@ -18,15 +23,15 @@ public class SpeedHud {
     public int getY() { return y; }
     public void setY(int y) { this.y = y; }
 
-    private com.renleren.module.impl.hud.SpeedDisplayModule getModule() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            return com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.hud.SpeedDisplayModule.class);
+    private SpeedDisplayModule getModule() {
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            return RenleRen.instance.getModuleManager().getModule(SpeedDisplayModule.class);
         }
         return null;
     }
 
     private float getScale() {
-        com.renleren.module.impl.hud.SpeedDisplayModule mod = getModule();
+        SpeedDisplayModule mod = getModule();
         return mod != null ? mod.getScale() : 1.0f;
     }
 
@@ -41,15 +46,15 @@ public class SpeedHud {
 
     public String buildText() {
         double bps = getBPS();
-        com.renleren.module.impl.hud.SpeedDisplayModule mod = getModule();
+        SpeedDisplayModule mod = getModule();
         // With no module, two decimals and the BPS label are used.
         int decimals = mod != null ? mod.getDecimalPlaces() : 2;
-        com.renleren.module.impl.hud.SpeedDisplayModule.SpeedUnit unit = mod != null ? mod.getSpeedUnit() : com.renleren.module.impl.hud.SpeedDisplayModule.SpeedUnit.BPS;
+        SpeedDisplayModule.SpeedUnit unit = mod != null ? mod.getSpeedUnit() : SpeedDisplayModule.SpeedUnit.BPS;
 
         // decimals must be zero or more for a valid pattern. Locale.US keeps a dot separator, so
         // 5.612 with 2 decimals gives "5.61".
         String pattern = "%." + decimals + "f";
-        String formattedBps = String.format(java.util.Locale.US, pattern, bps);
+        String formattedBps = String.format(Locale.US, pattern, bps);
 
         // The number is never converted; only the label follows the unit.
         return formattedBps + " " + unit.getLabel();
@@ -72,10 +77,10 @@ public class SpeedHud {
     public void renderAt(int renderX, int renderY) {
         float scale = getScale();
 
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
         String text = buildText();
         int width = mc.field_71466_p.func_78256_a(text) + 16;
@@ -86,6 +91,6 @@ public class SpeedHud {
 
         mc.field_71466_p.func_175063_a(text, renderX + 8, renderY + 5, 0xFFFFFF);
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 }

@@ -1,8 +1,11 @@
 package com.renleren.hud.impl;
 
+import com.renleren.RenleRen;
+import com.renleren.module.impl.utility.ToggleSprintModule;
 import com.renleren.util.RenderUtils;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * Panel naming the player's current movement state.
@@ -19,8 +22,8 @@ public class ToggleSprintHud {
     public void setY(int y) { this.y = y; }
 
     private float getScale() {
-        if (com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null) {
-            com.renleren.module.impl.utility.ToggleSprintModule mod = com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.utility.ToggleSprintModule.class);
+        if (RenleRen.instance != null && RenleRen.instance.getModuleManager() != null) {
+            ToggleSprintModule mod = RenleRen.instance.getModuleManager().getModule(ToggleSprintModule.class);
             if (mod != null) return mod.getScale();
         }
         return 1.0f;
@@ -43,10 +46,10 @@ public class ToggleSprintHud {
     public void renderAt(int renderX, int renderY) {
         float scale = getScale();
 
-        net.minecraft.client.renderer.GlStateManager.func_179094_E();
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(renderX, renderY, 0);
-        net.minecraft.client.renderer.GlStateManager.func_179152_a(scale, scale, 1);
-        net.minecraft.client.renderer.GlStateManager.func_179109_b(-renderX, -renderY, 0);
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(renderX, renderY, 0);
+        GlStateManager.func_179152_a(scale, scale, 1);
+        GlStateManager.func_179109_b(-renderX, -renderY, 0);
 
         String text = getSprintText();
         int width = mc.field_71466_p.func_78256_a(text) + 16;
@@ -57,7 +60,7 @@ public class ToggleSprintHud {
 
         mc.field_71466_p.func_175063_a(text, renderX + 8, renderY + 5, 0xFFFFFF);
 
-        net.minecraft.client.renderer.GlStateManager.func_179121_F();
+        GlStateManager.func_179121_F();
     }
 
     public String getSprintText() {
@@ -81,8 +84,8 @@ public class ToggleSprintHud {
         }
 
         // Looked up again here because getScale does not keep its lookup result.
-        com.renleren.module.impl.utility.ToggleSprintModule module = com.renleren.RenleRen.instance != null && com.renleren.RenleRen.instance.getModuleManager() != null
-                ? com.renleren.RenleRen.instance.getModuleManager().getModule(com.renleren.module.impl.utility.ToggleSprintModule.class)
+        ToggleSprintModule module = RenleRen.instance != null && RenleRen.instance.getModuleManager() != null
+                ? RenleRen.instance.getModuleManager().getModule(ToggleSprintModule.class)
                 : null;
         // Toggled mode needs the module enabled and its toggle on. It is reported before a held
         // key or the player's own sprint flag.
