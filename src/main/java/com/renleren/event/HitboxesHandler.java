@@ -47,7 +47,7 @@ public class HitboxesHandler {
         GlStateManager.func_179094_E();
         // Transparent effects and outlines
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179090_x();
         GlStateManager.func_179140_f();
         GlStateManager.func_179126_j();
@@ -111,7 +111,7 @@ public class HitboxesHandler {
                 // The colour is set before each draw. drawOutlinedBoundingBox sets its own colour,
                 // so this red does not carry into the next box.
                 GlStateManager.func_179131_c(1.0F, 0.2F, 0.2F, 1.0F); // Red
-                worldrenderer.func_181668_a(1, DefaultVertexFormats.field_181705_e);
+                worldrenderer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181705_e);
                 worldrenderer.func_181662_b(posX, eyeY, posZ).func_181675_d();
                 worldrenderer.func_181662_b(posX + look.field_72450_a * 2.0, eyeY + look.field_72448_b * 2.0, posZ + look.field_72449_c * 2.0).func_181675_d();
                 tessellator.func_78381_a();
@@ -137,7 +137,7 @@ public class HitboxesHandler {
         GlStateManager.func_179131_c(r / 255.0F, g / 255.0F, b / 255.0F, a / 255.0F);
 
         // Bottom face lines
-        worldrenderer.func_181668_a(3, DefaultVertexFormats.field_181705_e);
+        worldrenderer.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181705_e);
         // The fifth vertex repeats the first so the four bottom edges close into a loop.
         worldrenderer.func_181662_b(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c).func_181675_d();
         worldrenderer.func_181662_b(bb.field_72336_d, bb.field_72338_b, bb.field_72339_c).func_181675_d();
@@ -147,7 +147,7 @@ public class HitboxesHandler {
         tessellator.func_78381_a();
 
         // Top face lines
-        worldrenderer.func_181668_a(3, DefaultVertexFormats.field_181705_e);
+        worldrenderer.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181705_e);
         worldrenderer.func_181662_b(bb.field_72340_a, bb.field_72337_e, bb.field_72339_c).func_181675_d();
         worldrenderer.func_181662_b(bb.field_72336_d, bb.field_72337_e, bb.field_72339_c).func_181675_d();
         worldrenderer.func_181662_b(bb.field_72336_d, bb.field_72337_e, bb.field_72334_f).func_181675_d();
@@ -156,7 +156,7 @@ public class HitboxesHandler {
         tessellator.func_78381_a();
 
         // Vertical lines
-        worldrenderer.func_181668_a(1, DefaultVertexFormats.field_181705_e);
+        worldrenderer.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181705_e);
         // Vertices here are taken in pairs, giving one segment per corner from bottom to top.
         worldrenderer.func_181662_b(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c).func_181675_d();
         worldrenderer.func_181662_b(bb.field_72340_a, bb.field_72337_e, bb.field_72339_c).func_181675_d();

@@ -23,8 +23,8 @@ public class ZoomHandler {
         // Nothing is stored, so releasing the key or disabling the module restores the normal FOV
         // on the next event.
         if (zoomModule != null && zoomModule.isEnabled()) {
-            // Zoom while key 46 (C) is held and no GUI screen is open
-            if (mc.field_71462_r == null && Keyboard.isKeyDown(46)) {
+            // Zoom while C is held and no GUI screen is open
+            if (mc.field_71462_r == null && Keyboard.isKeyDown(Keyboard.KEY_C)) {
                 // Dividing by 3 narrows the view, so 70 becomes about 23.3.
                 event.setFOV(event.getFOV() / 3.0f);
             }

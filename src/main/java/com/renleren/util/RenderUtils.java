@@ -59,7 +59,7 @@ public class RenderUtils {
         float f1 = 0.00390625F;
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldrenderer = tessellator.func_178180_c();
-        worldrenderer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         worldrenderer.func_181662_b(x + 0, y + height, 0.0D).func_181673_a((textureX + 0) * f, (textureY + height) * f1).func_181675_d();
         worldrenderer.func_181662_b(x + width, y + height, 0.0D).func_181673_a((textureX + width) * f, (textureY + height) * f1).func_181675_d();
         worldrenderer.func_181662_b(x + width, y + 0, 0.0D).func_181673_a((textureX + width) * f, (textureY + 0) * f1).func_181675_d();

@@ -15,6 +15,8 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.StatCollector;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Panel listing the player's active effects, one 20-pixel row each, with an optional icon, name
  * and duration.
@@ -141,7 +143,7 @@ public class PotionEffectsHud {
 
         GlStateManager.func_179098_w();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         List<DisplayEffect> list = getActiveEffects();
         if (list.isEmpty()) {

@@ -8,8 +8,11 @@ public class Keyboard {
     public static final int KEY_ESCAPE = 1;
     public static final int KEY_BACK = 14;
     public static final int KEY_RETURN = 28;
+    public static final int KEY_C = 46;
     public static final int KEY_RSHIFT = 54;
+    public static final int KEY_LMENU = 56;
     public static final int KEY_NUMPADENTER = 156;
+    public static final int KEY_RMENU = 184;
 
     private static final boolean[] down = new boolean[256];
     private static final Deque<int[]> queue = new ArrayDeque<>();

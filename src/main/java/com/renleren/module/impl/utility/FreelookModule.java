@@ -93,8 +93,8 @@ public class FreelookModule extends Module {
             return;
         }
 
-        // 56 = left Alt, 184 = right Alt; ignored while a screen is open
-        boolean altDown = (Keyboard.isKeyDown(56) || Keyboard.isKeyDown(184)) && mc.field_71462_r == null;
+        // Left or right Alt; ignored while a screen is open
+        boolean altDown = (Keyboard.isKeyDown(Keyboard.KEY_LMENU) || Keyboard.isKeyDown(Keyboard.KEY_RMENU)) && mc.field_71462_r == null;
 
         // Start and stop fire only when Alt changes state, so the originals are captured once per
         // hold.
