@@ -55,15 +55,14 @@ public class RenderUtils {
     public static void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
         // Texture offsets are multiplied by 0.00390625 (1/256). textureX 64 with width 32 gives u
         // from 0.25 to 0.375.
-        float f = 0.00390625F;
-        float f1 = 0.00390625F;
+        float texelSize = 0.00390625F;
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldrenderer = tessellator.func_178180_c();
         worldrenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
-        worldrenderer.func_181662_b(x + 0, y + height, 0.0D).func_181673_a((textureX + 0) * f, (textureY + height) * f1).func_181675_d();
-        worldrenderer.func_181662_b(x + width, y + height, 0.0D).func_181673_a((textureX + width) * f, (textureY + height) * f1).func_181675_d();
-        worldrenderer.func_181662_b(x + width, y + 0, 0.0D).func_181673_a((textureX + width) * f, (textureY + 0) * f1).func_181675_d();
-        worldrenderer.func_181662_b(x + 0, y + 0, 0.0D).func_181673_a((textureX + 0) * f, (textureY + 0) * f1).func_181675_d();
+        worldrenderer.func_181662_b(x, y + height, 0.0D).func_181673_a(textureX * texelSize, (textureY + height) * texelSize).func_181675_d();
+        worldrenderer.func_181662_b(x + width, y + height, 0.0D).func_181673_a((textureX + width) * texelSize, (textureY + height) * texelSize).func_181675_d();
+        worldrenderer.func_181662_b(x + width, y, 0.0D).func_181673_a((textureX + width) * texelSize, textureY * texelSize).func_181675_d();
+        worldrenderer.func_181662_b(x, y, 0.0D).func_181673_a(textureX * texelSize, textureY * texelSize).func_181675_d();
         tessellator.func_78381_a();
     }
 }
