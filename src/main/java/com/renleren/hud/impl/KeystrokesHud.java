@@ -80,15 +80,12 @@ public class KeystrokesHud {
         renderAt(getX(), getY(), tracker);
     }
 
-    public void renderAt(int offsetX, int offsetY, ClickTracker tracker) {
-        float scale = getModule() != null ? getModule().getScale() : 1.0f;
+    public void renderAt(int startX, int startY, ClickTracker tracker) {
+        float scale = getScale();
         GlStateManager.func_179094_E();
-        GlStateManager.func_179109_b(offsetX, offsetY, 0f);
+        GlStateManager.func_179109_b(startX, startY, 0f);
         GlStateManager.func_179152_a(scale, scale, 1f);
-        GlStateManager.func_179109_b(-offsetX, -offsetY, 0f);
-
-        int startX = offsetX;
-        int startY = offsetY;
+        GlStateManager.func_179109_b(-startX, -startY, 0f);
 
         int boxSize = 22;
         int gap = 3;
