@@ -608,7 +608,7 @@ public class ClickGuiScreen extends GuiScreen {
             // the first press. The area reaches 4 pixels past each end, where the ratio clamps to
             // 0 or 1.
             if (Mouse.isButtonDown(0) && isInside(mouseX, mouseY, sliderX - 4, sliderY - 4, sliderW + 8, sliderH + 8)) {
-                float newRatio = (float) (mouseX - sliderX) / (float) sliderW;
+                float newRatio = (float) (mouseX - sliderX) / sliderW;
                 newRatio = Math.max(0f, Math.min(1f, newRatio));
                 // The inverse of the mapping above. A cursor 70 pixels into the 140-pixel track
                 // gives 0.5 + 0.5 * 1.5 = 1.25.
@@ -1000,7 +1000,7 @@ public class ClickGuiScreen extends GuiScreen {
                     if (isInside(mouseX, mouseY, sliderX - 4, sliderY - 4, sliderW + 8, sliderH + 8)) {
                         // The same mapping as the drawn slider, so a single click lands where the
                         // drag would. The extra 4 pixels around the track clamp to the ends.
-                        float newRatio = (float) (mouseX - sliderX) / (float) sliderW;
+                        float newRatio = (float) (mouseX - sliderX) / sliderW;
                         newRatio = Math.max(0f, Math.min(1f, newRatio));
                         float newScale = 0.5f + newRatio * 1.5f;
                         selectedModule.setScale(newScale);
